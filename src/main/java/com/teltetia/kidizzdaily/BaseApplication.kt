@@ -1,0 +1,14 @@
+package com.teltetia.kidizzdaily
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Hilt needs this on the Application class before any injection can work.
+ */
+@HiltAndroidApp
+class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+    }
+}

@@ -1,0 +1,15 @@
+package com.teltetia.kidizzdaily;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.teltetia.TeltetiaDaily";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String SERVER_URL = "https://app.daycare-service.example";
+
+  public static final int VERSION_CODE = 148;
+
+  public static final String VERSION_NAME = "1.4.8";
+}

@@ -1,0 +1,16 @@
+package com.teltetia.kidizzdaily.room.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The date string is the key, so each date holds at most one row.
+ */
+@Entity(tableName = "publish")
+data class  PublishEntity(
+    @PrimaryKey(autoGenerate = false)
+    var date: String,
+    @ColumnInfo
+    var chilids: String
+)

@@ -1,0 +1,18 @@
+package com.teltetia.kidizzdaily.room.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The uuid is an ordinary column, so several rows may share one uuid.
+ */
+@Entity(tableName = "sendTransmission")
+data class SendTransmissionEntity(
+
+        @PrimaryKey(autoGenerate = true)
+        var id: Int,
+        @ColumnInfo
+        var uuid: String,
+        @ColumnInfo
+        val CreateDailyTransmissionEntity: String)

@@ -1,0 +1,22 @@
+package com.teltetia.kidizzdaily.ui.composant.items
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
+
+class TemperatureItemAction (private val showTransmissionSelected: (Int, String,Int) -> Unit,
+                             private val viewModel: DailyViewModel)
+ {
+
+    @Composable
+    fun LazyItemScope.invoke() {
+        ItemAction(
+            871636253,
+            titre= stringResource(R.string.temperature),
+            icon = R.drawable.temp,
+            showTransmissionSelected = showTransmissionSelected,isSelected = false,viewModel = viewModel)
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltetia.kidizzdaily.ui.composant.items
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
+
+class ToBringItemAction (  private val showTransmissionSelected: (Int, String,Int) -> Unit,
+                           private val viewModel: DailyViewModel
+ ){
+    @Composable
+    fun LazyItemScope.invoke() {
+        ItemAction(
+            859142399,
+            titre = stringResource(R.string.daily_type_to_bring),
+            icon = R.drawable.bring,
+            showTransmissionSelected = showTransmissionSelected,
+            isSelected = false,
+            viewModel = viewModel)
+    }
+}

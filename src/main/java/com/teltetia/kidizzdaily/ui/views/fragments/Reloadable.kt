@@ -1,0 +1,8 @@
+package com.teltetia.kidizzdaily.ui.views.fragments
+
+interface Reloadable {
+    /**
+     * Default does nothing, so implementers may skip overriding it.
+     */
+    fun reload() {}
+}

@@ -1,0 +1,44 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.checkin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CheckInViewModel_HiltModules {
+  private CheckInViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps CheckInViewModel under its fully qualified class name, including the checkin package;
+     * this key must equal the string KeyModule returns.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.teltetia.kidizzdaily.ui.views.fragments.checkin.CheckInViewModel")
+    public abstract ViewModel binds(CheckInViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the matching key to the view model key set.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.teltetia.kidizzdaily.ui.views.fragments.checkin.CheckInViewModel";
+    }
+  }
+}

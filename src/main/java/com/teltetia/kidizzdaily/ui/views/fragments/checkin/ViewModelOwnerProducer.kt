@@ -1,0 +1,12 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.checkin
+
+import androidx.fragment.app.Fragment
+
+ /**
+  * Every call returns the same fragment, which is itself the owner.
+  */
+ class ViewModelOwnerProducer(internal val f: Fragment): () -> Fragment {
+                          override fun invoke(): Fragment {
+                              return f
+                          }
+                      }

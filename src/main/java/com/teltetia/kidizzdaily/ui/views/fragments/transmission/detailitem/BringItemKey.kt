@@ -1,0 +1,11 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.detailitem
+
+/**
+ * Turns a lazy-list index into that element's key. Compose rejects duplicate keys in one list, so
+ * the key function must give distinct results.
+ */
+class BringItemKey(private val key : (Any?) -> Any, private val items:List<Any?>) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        return key.invoke(items[index])
+    }
+}

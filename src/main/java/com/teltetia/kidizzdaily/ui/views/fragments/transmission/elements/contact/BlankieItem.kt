@@ -1,0 +1,30 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.domain.model.Item
+import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
+
+import unnamed.MutltiSelectorItem
+
+@Composable
+fun LazyItemScope.BlankieItem(
+    blankie: MutableState<Boolean>,
+    elementsSelected: MutableState<Set<Int>>,
+    currentItem: MutableState<Item>
+){
+    // Reading currentItem.value inside this call ties the row to that state, so a new current item
+    // recolors it. ToBringElement.Blankie.value identifies the blankie entry.
+    MutltiSelectorItem(
+        text = stringResource(R.string.daily_toBring_Blankie),
+        iconID = R.drawable.doudou,
+        state = blankie,
+        positionValue = ToBringElement.Blankie.value,
+        selectedElements = elementsSelected,
+        color = currentItem.value.color
+    )
+}

@@ -1,0 +1,30 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.domain.model.Item
+import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
+
+import unnamed.MutltiSelectorItem
+
+@Composable
+fun LazyItemScope.BodyItem(
+    body: MutableState<Boolean>,
+    elementsSelected: MutableState<Set<Int>>,
+    currentItem: MutableState<Item>
+){
+    // The color is read from currentItem.value during composition, so the row repaints when the
+    // current item changes. The body flag goes with ToBringElement.Body.value.
+    MutltiSelectorItem(
+        text = stringResource(R.string.daily_toBring_Body),
+        iconID = R.drawable.body,
+        state = body,
+        positionValue = ToBringElement.Body.value,
+        selectedElements = elementsSelected,
+        color = currentItem.value.color
+    )
+}

@@ -1,0 +1,36 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.domain.model.Item
+import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
+
+import unnamed.MutltiSelectorItem
+
+/**
+ * State objects come from the caller, so this entry shares the elementsSelected set with any other
+ * entry given it.
+ */
+internal class MaternalMilkItem(
+    private var maternalMilk: MutableState<Boolean>,
+    private val elementsSelected: MutableState<MutableSet<Int>>,
+    private val currentItem: MutableState<Item>
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        // Reading currentItem.value during composition recomposes this entry when the current item
+        // changes.
+        MutltiSelectorItem(
+            contentDescription = stringResource(id = R.string.daily_toBring_MaternalMilk),
+            path = R.drawable.laitmater,
+            value = maternalMilk,
+            elementId = ToBringElement.MaternalMilk.value,
+            elementsSelected = elementsSelected,
+            color = currentItem.value.color
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.domain.model.Item
+import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
+
+import unnamed.MutltiSelectorItem
+
+/**
+ * The caller keeps sleepingBag and elementsSelected, so the selection survives when this item
+ * leaves composition as the lazy list scrolls. It is keyed by ToBringElement.SleepingBag.value.
+ */
+@Composable
+fun LazyItemScope.SleepingBagItem(
+    sleepingBag: MutableState<Boolean>,
+    elementsSelected: MutableState<Set<Int>>,
+    currentItem: MutableState<Item>
+){
+    MutltiSelectorItem(
+        text = stringResource(R.string.daily_toBring_SleepingBag),
+        iconID = R.drawable.gigoteuse,
+        state = sleepingBag,
+        positionValue = ToBringElement.SleepingBag.value,
+        selectedElements = elementsSelected,
+        color = currentItem.value.color
+    )
+}

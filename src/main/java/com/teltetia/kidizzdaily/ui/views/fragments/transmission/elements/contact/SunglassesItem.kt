@@ -1,0 +1,32 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.domain.model.Item
+import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
+
+import unnamed.MutltiSelectorItem
+
+/**
+ * The caller owns this state rather than this row remembering it. The sunglasses flag is kept when
+ * the lazy list drops this row off screen and rebuilds it.
+ */
+@Composable
+fun LazyItemScope.SunglassesItem(
+    sunglasses: MutableState<Boolean>,
+    elementsSelected: MutableState<Set<Int>>,
+    currentItem: MutableState<Item>
+){
+    MutltiSelectorItem(
+        text = stringResource(R.string.daily_to_bring_Sunglasses),
+        iconID = R.drawable.ic_sun_glasses,
+        state = sunglasses,
+        positionValue = ToBringElement.Sunglasses.value,
+        selectedElements = elementsSelected,
+        color = currentItem.value.color
+    )
+}
