@@ -17,7 +17,7 @@ import com.teltetia.kidizzdaily.room.database.DailyDatabase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
@@ -26,7 +26,7 @@ import javax.inject.Singleton
  * its tables.
  */
 @Module
-@InstallIn(ApplicationComponent::class) // Start this module on the lifecycle of the Application
+@InstallIn(SingletonComponent::class) // Start this module on the lifecycle of the Application
 object RoomModule {
 
     @Provides

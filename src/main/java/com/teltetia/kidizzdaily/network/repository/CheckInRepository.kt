@@ -151,19 +151,19 @@ class CheckInRepository(
             // Only the matching student gets the new check-in; all others are copied unchanged.
             if (it.id.toString() == id) {
                 val current = CheckIn(
-                    student_id = it.id,
-                    input = checKinDTO.arrival,
-                    output = checKinDTO.departure,
+                    childId = it.id,
+                    arrival = checKinDTO.arrival,
+                    departure = checKinDTO.departure,
                     date = checKinDTO.date,
-                    inBy = null,
-                    outBy = null,
+                    createdAt = null,
+                    updatedAt = null,
                     id = it.id,
-                    had_medical_status = checKinDTO.hasMedical,
+                    hasMedical = checKinDTO.hasMedical,
                     food = checKinDTO.food,
                     mood = checKinDTO.mood,
                     sleep = checKinDTO.sleep,
                     comment = checKinDTO.comment,
-                    synced = true
+                    morningWordSet = checKinDTO.comment != null
                 )
                 checkInOut = DailyInOut(
                     it.id,

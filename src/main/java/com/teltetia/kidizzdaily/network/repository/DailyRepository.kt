@@ -217,11 +217,11 @@ class DailyRepository(
                 daily.transmission = DailyLogItem(
                     id = 0,
                     jsonb = jsonb,
-                    internalNotes = "",
-                    familyNotes = "",
-                    childId = transmission.childIds[0].toInt(),
                     createdAt = "",
-                    updatedAt = dateSelected
+                    updatedAt = dateSelected,
+                    childId = transmission.childIds[0].toInt(),
+                    sentAt = "",
+                    date = dateSelected
                 )
             }
             daily.transmission!!.jsonb = jsonb
@@ -331,11 +331,11 @@ class DailyRepository(
                 daily.transmission = DailyLogItem(
                     id = 0,
                     jsonb = jsonbList,
-                    internalNotes = "",
-                    familyNotes = "",
-                    childId =   childid,
                     createdAt = "",
-                    updatedAt = date
+                    updatedAt = date,
+                    childId =   childid,
+                    sentAt = "",
+                    date = date
                 )
             }
             daily.transmission!!.jsonb = jsonbList

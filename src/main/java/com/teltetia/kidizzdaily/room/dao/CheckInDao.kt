@@ -19,10 +19,9 @@ interface CheckInDao {
     suspend fun insert(checkInEntity: CheckInEntity): Long
 
     /**
-     * Matches on the date column, not the primary key id, so only one row is returned even if
-     * several share a date.
+     * Looks the row up by its primary key: the yyyy-MM-dd date followed by the section id.
      */
-    @Query("SELECT * FROM checkin_table WHERE date = :id")
+    @Query("SELECT * FROM checkin_table WHERE id = :id")
     suspend fun get(id: String): CheckInEntity
 
     class CheckInDaoConverters {

@@ -13,9 +13,8 @@ interface DailyDao {
     suspend fun insert(dailyEntity: DailyModelEntityJson): Long
 
     /**
-     * Looks up by the date column rather than the primary key id; one row comes back even if
-     * several match.
+     * Looks the row up by its primary key: the yyyy-MM-dd date followed by the section id.
      */
-    @Query("SELECT * FROM daily_table WHERE date = :id")
+    @Query("SELECT * FROM daily_table WHERE id = :id")
     suspend fun get(id: String): DailyModelEntityJson
 }

@@ -19,7 +19,7 @@ interface ModulesDao {
     suspend fun insert(modulesAndFeaturesEntity: ModulesAndFeaturesEntity): Long
 
     /**
-     * There is no WHERE or ORDER BY, so this relies on the table holding a single row.
+     * There is no WHERE or ORDER BY: the table holds a single row (id 0, replaced on each insert).
      */
     @Query("SELECT * FROM modules_table LIMIT 1")
     suspend fun get(): ModulesAndFeaturesEntity

@@ -74,25 +74,25 @@ public final class DailyDatabase_Impl extends DailyDatabase {
         // Every table statement here must match the expected TableInfo built in onValidateSchema,
         // column for column, including type, NOT NULL and primary key position, or the first open
         // after creation fails validation.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `DailyModel` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `section_id` INTEGER NOT NULL, `dailyLogItem` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `daily_table` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `section_id` INTEGER NOT NULL, `daily_log_items` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user` TEXT NOT NULL)");
         // Keyed by section_id alone, so this table holds at most one row per section; a second
         // insert for the same section conflicts with the first.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `DailyEmpty` (`section_id` INTEGER NOT NULL, `dailyLogItem` TEXT NOT NULL, PRIMARY KEY(`section_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `CheckIn` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `section_id` INTEGER NOT NULL, `CheckInItem` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `daily_table_empty` (`section_id` INTEGER NOT NULL, `daily_log_items` TEXT NOT NULL, PRIMARY KEY(`section_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `checkin_table` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `section_id` INTEGER NOT NULL, `checkin_items` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // Same one-row-per-section rule as DailyEmpty, keyed by section_id.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `CheckInEmpty` (`section_id` INTEGER NOT NULL, `CheckInItem` TEXT NOT NULL, PRIMARY KEY(`section_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `ModulesAndFeatures` (`id` INTEGER NOT NULL, `modulesAndFeatures` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `check_in_table_empty` (`section_id` INTEGER NOT NULL, `checkin_items` TEXT NOT NULL, PRIMARY KEY(`section_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `modules_table` (`id` INTEGER NOT NULL, `modulesAndFeatures` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // The key is the autoincremented id, not uuid, and uuid has no unique index, so several
         // rows may share one uuid.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `SendTransmission` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `CreateDailyTransmissionEntity` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SEND_TRANSMISSION_EVENT_TABLE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `createDailyTransmissionEntity` TEXT NOT NULL, `status` TEXT NOT NULL)");
         // Here uuid is the primary key, unlike SendTransmission, so a repeated uuid collides with
         // the existing row.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `DeleteTransmission` (`uuid` TEXT NOT NULL, `childid` INTEGER NOT NULL, `dateSelected` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `UpdateTransmission` (`uuid` TEXT NOT NULL, `UpdateTransmissionEntity` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `SendDailyInOut` (`id` INTEGER NOT NULL, `inout` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `delete_transmission_event_table` (`uuid` TEXT NOT NULL, `childid` INTEGER NOT NULL, `dateSelected` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `update_transmission_event_table` (`uuid` TEXT NOT NULL, `updateTransmissionEntity` TEXT NOT NULL, `action` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SEND_DAILY_INOUT_EVENT_TABLE` (`id` INTEGER NOT NULL, `inout` TEXT NOT NULL, `uuid` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // Keyed by date, so at most one row exists per date value.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `Publish` (`date` TEXT NOT NULL, `chilids` TEXT NOT NULL, PRIMARY KEY(`date`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `send_publish_date_table` (`dateSelected` TEXT NOT NULL, `chilids` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`dateSelected`))");
         // The master table is created but never dropped in dropAllTables, so the stored hash
         // survives a destructive rebuild and is overwritten by the next statement.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -105,17 +105,17 @@ public final class DailyDatabase_Impl extends DailyDatabase {
       // told afterwards, so they see the emptied schema.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `DailyModel`");
-        _db.execSQL("DROP TABLE IF EXISTS `User`");
-        _db.execSQL("DROP TABLE IF EXISTS `DailyEmpty`");
-        _db.execSQL("DROP TABLE IF EXISTS `CheckIn`");
-        _db.execSQL("DROP TABLE IF EXISTS `CheckInEmpty`");
-        _db.execSQL("DROP TABLE IF EXISTS `ModulesAndFeatures`");
-        _db.execSQL("DROP TABLE IF EXISTS `SendTransmission`");
-        _db.execSQL("DROP TABLE IF EXISTS `DeleteTransmission`");
-        _db.execSQL("DROP TABLE IF EXISTS `UpdateTransmission`");
-        _db.execSQL("DROP TABLE IF EXISTS `SendDailyInOut`");
-        _db.execSQL("DROP TABLE IF EXISTS `Publish`");
+        _db.execSQL("DROP TABLE IF EXISTS `daily_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `user_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `daily_table_empty`");
+        _db.execSQL("DROP TABLE IF EXISTS `checkin_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `check_in_table_empty`");
+        _db.execSQL("DROP TABLE IF EXISTS `modules_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `SEND_TRANSMISSION_EVENT_TABLE`");
+        _db.execSQL("DROP TABLE IF EXISTS `delete_transmission_event_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `update_transmission_event_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `SEND_DAILY_INOUT_EVENT_TABLE`");
+        _db.execSQL("DROP TABLE IF EXISTS `send_publish_date_table`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -167,15 +167,15 @@ public final class DailyDatabase_Impl extends DailyDatabase {
         _columnsDailyModel.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDailyModel.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDailyModel.put("section_id", new TableInfo.Column("section_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsDailyModel.put("dailyLogItem", new TableInfo.Column("dailyLogItem", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDailyModel.put("daily_log_items", new TableInfo.Column("daily_log_items", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // Empty sets mean the expected table has no foreign keys or indices, so adding either in
         // the CREATE statement without adding it here breaks equality.
         final HashSet<TableInfo.ForeignKey> _foreignKeysDailyModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDailyModel = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoDailyModel = new TableInfo("DailyModel", _columnsDailyModel, _foreignKeysDailyModel, _indicesDailyModel);
-        final TableInfo _existingDailyModel = TableInfo.read(_db, "DailyModel");
+        final TableInfo _infoDailyModel = new TableInfo("daily_table", _columnsDailyModel, _foreignKeysDailyModel, _indicesDailyModel);
+        final TableInfo _existingDailyModel = TableInfo.read(_db, "daily_table");
         if (!_infoDailyModel.equals(_existingDailyModel)) {
-          return new RoomOpenHelper.ValidationResult(false, "DailyModel(com.teltetia.kidizzdaily.room.entity.DailyModelEntityJson).\n"
+          return new RoomOpenHelper.ValidationResult(false, "daily_table(com.teltetia.kidizzdaily.room.entity.DailyModelEntityJson).\n"
                   + " Expected:\n" + _infoDailyModel + "\n"
                   + " Found:\n" + _existingDailyModel);
         }
@@ -184,22 +184,22 @@ public final class DailyDatabase_Impl extends DailyDatabase {
         _columnsUser.put("user", new TableInfo.Column("user", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
-        final TableInfo _existingUser = TableInfo.read(_db, "User");
+        final TableInfo _infoUser = new TableInfo("user_table", _columnsUser, _foreignKeysUser, _indicesUser);
+        final TableInfo _existingUser = TableInfo.read(_db, "user_table");
         if (!_infoUser.equals(_existingUser)) {
-          return new RoomOpenHelper.ValidationResult(false, "User(com.teltetia.kidizzdaily.room.entity.UserEntityJson).\n"
+          return new RoomOpenHelper.ValidationResult(false, "user_table(com.teltetia.kidizzdaily.room.entity.UserEntityJson).\n"
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
         final HashMap<String, TableInfo.Column> _columnsDailyEmpty = new HashMap<String, TableInfo.Column>(2);
         _columnsDailyEmpty.put("section_id", new TableInfo.Column("section_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsDailyEmpty.put("dailyLogItem", new TableInfo.Column("dailyLogItem", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDailyEmpty.put("daily_log_items", new TableInfo.Column("daily_log_items", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDailyEmpty = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDailyEmpty = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoDailyEmpty = new TableInfo("DailyEmpty", _columnsDailyEmpty, _foreignKeysDailyEmpty, _indicesDailyEmpty);
-        final TableInfo _existingDailyEmpty = TableInfo.read(_db, "DailyEmpty");
+        final TableInfo _infoDailyEmpty = new TableInfo("daily_table_empty", _columnsDailyEmpty, _foreignKeysDailyEmpty, _indicesDailyEmpty);
+        final TableInfo _existingDailyEmpty = TableInfo.read(_db, "daily_table_empty");
         if (!_infoDailyEmpty.equals(_existingDailyEmpty)) {
-          return new RoomOpenHelper.ValidationResult(false, "DailyEmpty(com.teltetia.kidizzdaily.room.entity.DailyModelEmptyEntityJson).\n"
+          return new RoomOpenHelper.ValidationResult(false, "daily_table_empty(com.teltetia.kidizzdaily.room.entity.DailyModelEmptyEntityJson).\n"
                   + " Expected:\n" + _infoDailyEmpty + "\n"
                   + " Found:\n" + _existingDailyEmpty);
         }
@@ -207,25 +207,25 @@ public final class DailyDatabase_Impl extends DailyDatabase {
         _columnsCheckIn.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCheckIn.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCheckIn.put("section_id", new TableInfo.Column("section_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCheckIn.put("CheckInItem", new TableInfo.Column("CheckInItem", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCheckIn.put("checkin_items", new TableInfo.Column("checkin_items", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCheckIn = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCheckIn = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCheckIn = new TableInfo("CheckIn", _columnsCheckIn, _foreignKeysCheckIn, _indicesCheckIn);
-        final TableInfo _existingCheckIn = TableInfo.read(_db, "CheckIn");
+        final TableInfo _infoCheckIn = new TableInfo("checkin_table", _columnsCheckIn, _foreignKeysCheckIn, _indicesCheckIn);
+        final TableInfo _existingCheckIn = TableInfo.read(_db, "checkin_table");
         if (!_infoCheckIn.equals(_existingCheckIn)) {
-          return new RoomOpenHelper.ValidationResult(false, "CheckIn(com.teltetia.kidizzdaily.room.entity.CheckInEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "checkin_table(com.teltetia.kidizzdaily.room.entity.CheckInEntity).\n"
                   + " Expected:\n" + _infoCheckIn + "\n"
                   + " Found:\n" + _existingCheckIn);
         }
         final HashMap<String, TableInfo.Column> _columnsCheckInEmpty = new HashMap<String, TableInfo.Column>(2);
         _columnsCheckInEmpty.put("section_id", new TableInfo.Column("section_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCheckInEmpty.put("CheckInItem", new TableInfo.Column("CheckInItem", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCheckInEmpty.put("checkin_items", new TableInfo.Column("checkin_items", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCheckInEmpty = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCheckInEmpty = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCheckInEmpty = new TableInfo("CheckInEmpty", _columnsCheckInEmpty, _foreignKeysCheckInEmpty, _indicesCheckInEmpty);
-        final TableInfo _existingCheckInEmpty = TableInfo.read(_db, "CheckInEmpty");
+        final TableInfo _infoCheckInEmpty = new TableInfo("check_in_table_empty", _columnsCheckInEmpty, _foreignKeysCheckInEmpty, _indicesCheckInEmpty);
+        final TableInfo _existingCheckInEmpty = TableInfo.read(_db, "check_in_table_empty");
         if (!_infoCheckInEmpty.equals(_existingCheckInEmpty)) {
-          return new RoomOpenHelper.ValidationResult(false, "CheckInEmpty(com.teltetia.kidizzdaily.room.entity.CheckInEntityEmpty).\n"
+          return new RoomOpenHelper.ValidationResult(false, "check_in_table_empty(com.teltetia.kidizzdaily.room.entity.CheckInEntityEmpty).\n"
                   + " Expected:\n" + _infoCheckInEmpty + "\n"
                   + " Found:\n" + _existingCheckInEmpty);
         }
@@ -234,23 +234,24 @@ public final class DailyDatabase_Impl extends DailyDatabase {
         _columnsModulesAndFeatures.put("modulesAndFeatures", new TableInfo.Column("modulesAndFeatures", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysModulesAndFeatures = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesModulesAndFeatures = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoModulesAndFeatures = new TableInfo("ModulesAndFeatures", _columnsModulesAndFeatures, _foreignKeysModulesAndFeatures, _indicesModulesAndFeatures);
-        final TableInfo _existingModulesAndFeatures = TableInfo.read(_db, "ModulesAndFeatures");
+        final TableInfo _infoModulesAndFeatures = new TableInfo("modules_table", _columnsModulesAndFeatures, _foreignKeysModulesAndFeatures, _indicesModulesAndFeatures);
+        final TableInfo _existingModulesAndFeatures = TableInfo.read(_db, "modules_table");
         if (!_infoModulesAndFeatures.equals(_existingModulesAndFeatures)) {
-          return new RoomOpenHelper.ValidationResult(false, "ModulesAndFeatures(com.teltetia.kidizzdaily.room.entity.ModulesAndFeaturesEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "modules_table(com.teltetia.kidizzdaily.room.entity.ModulesAndFeaturesEntity).\n"
                   + " Expected:\n" + _infoModulesAndFeatures + "\n"
                   + " Found:\n" + _existingModulesAndFeatures);
         }
         final HashMap<String, TableInfo.Column> _columnsSendTransmission = new HashMap<String, TableInfo.Column>(3);
         _columnsSendTransmission.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSendTransmission.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSendTransmission.put("CreateDailyTransmissionEntity", new TableInfo.Column("CreateDailyTransmissionEntity", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSendTransmission.put("createDailyTransmissionEntity", new TableInfo.Column("createDailyTransmissionEntity", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSendTransmission.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSendTransmission = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSendTransmission = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoSendTransmission = new TableInfo("SendTransmission", _columnsSendTransmission, _foreignKeysSendTransmission, _indicesSendTransmission);
-        final TableInfo _existingSendTransmission = TableInfo.read(_db, "SendTransmission");
+        final TableInfo _infoSendTransmission = new TableInfo("SEND_TRANSMISSION_EVENT_TABLE", _columnsSendTransmission, _foreignKeysSendTransmission, _indicesSendTransmission);
+        final TableInfo _existingSendTransmission = TableInfo.read(_db, "SEND_TRANSMISSION_EVENT_TABLE");
         if (!_infoSendTransmission.equals(_existingSendTransmission)) {
-          return new RoomOpenHelper.ValidationResult(false, "SendTransmission(com.teltetia.kidizzdaily.room.entity.SendTransmissionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SEND_TRANSMISSION_EVENT_TABLE(com.teltetia.kidizzdaily.room.entity.SendTransmissionEntity).\n"
                   + " Expected:\n" + _infoSendTransmission + "\n"
                   + " Found:\n" + _existingSendTransmission);
         }
@@ -258,48 +259,52 @@ public final class DailyDatabase_Impl extends DailyDatabase {
         _columnsDeleteTransmission.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDeleteTransmission.put("childid", new TableInfo.Column("childid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDeleteTransmission.put("dateSelected", new TableInfo.Column("dateSelected", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDeleteTransmission.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDeleteTransmission = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDeleteTransmission = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoDeleteTransmission = new TableInfo("DeleteTransmission", _columnsDeleteTransmission, _foreignKeysDeleteTransmission, _indicesDeleteTransmission);
-        final TableInfo _existingDeleteTransmission = TableInfo.read(_db, "DeleteTransmission");
+        final TableInfo _infoDeleteTransmission = new TableInfo("delete_transmission_event_table", _columnsDeleteTransmission, _foreignKeysDeleteTransmission, _indicesDeleteTransmission);
+        final TableInfo _existingDeleteTransmission = TableInfo.read(_db, "delete_transmission_event_table");
         if (!_infoDeleteTransmission.equals(_existingDeleteTransmission)) {
-          return new RoomOpenHelper.ValidationResult(false, "DeleteTransmission(com.teltetia.kidizzdaily.room.entity.DeleteTransmissionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "delete_transmission_event_table(com.teltetia.kidizzdaily.room.entity.DeleteTransmissionEntity).\n"
                   + " Expected:\n" + _infoDeleteTransmission + "\n"
                   + " Found:\n" + _existingDeleteTransmission);
         }
         final HashMap<String, TableInfo.Column> _columnsUpdateTransmission = new HashMap<String, TableInfo.Column>(2);
         _columnsUpdateTransmission.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUpdateTransmission.put("UpdateTransmissionEntity", new TableInfo.Column("UpdateTransmissionEntity", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUpdateTransmission.put("updateTransmissionEntity", new TableInfo.Column("updateTransmissionEntity", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUpdateTransmission.put("action", new TableInfo.Column("action", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUpdateTransmission = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUpdateTransmission = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoUpdateTransmission = new TableInfo("UpdateTransmission", _columnsUpdateTransmission, _foreignKeysUpdateTransmission, _indicesUpdateTransmission);
-        final TableInfo _existingUpdateTransmission = TableInfo.read(_db, "UpdateTransmission");
+        final TableInfo _infoUpdateTransmission = new TableInfo("update_transmission_event_table", _columnsUpdateTransmission, _foreignKeysUpdateTransmission, _indicesUpdateTransmission);
+        final TableInfo _existingUpdateTransmission = TableInfo.read(_db, "update_transmission_event_table");
         if (!_infoUpdateTransmission.equals(_existingUpdateTransmission)) {
-          return new RoomOpenHelper.ValidationResult(false, "UpdateTransmission(com.teltetia.kidizzdaily.room.entity.UpdateTransmissionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "update_transmission_event_table(com.teltetia.kidizzdaily.room.entity.UpdateTransmissionEntity).\n"
                   + " Expected:\n" + _infoUpdateTransmission + "\n"
                   + " Found:\n" + _existingUpdateTransmission);
         }
         final HashMap<String, TableInfo.Column> _columnsSendDailyInOut = new HashMap<String, TableInfo.Column>(2);
         _columnsSendDailyInOut.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSendDailyInOut.put("inout", new TableInfo.Column("inout", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSendDailyInOut.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSendDailyInOut = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSendDailyInOut = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoSendDailyInOut = new TableInfo("SendDailyInOut", _columnsSendDailyInOut, _foreignKeysSendDailyInOut, _indicesSendDailyInOut);
-        final TableInfo _existingSendDailyInOut = TableInfo.read(_db, "SendDailyInOut");
+        final TableInfo _infoSendDailyInOut = new TableInfo("SEND_DAILY_INOUT_EVENT_TABLE", _columnsSendDailyInOut, _foreignKeysSendDailyInOut, _indicesSendDailyInOut);
+        final TableInfo _existingSendDailyInOut = TableInfo.read(_db, "SEND_DAILY_INOUT_EVENT_TABLE");
         if (!_infoSendDailyInOut.equals(_existingSendDailyInOut)) {
-          return new RoomOpenHelper.ValidationResult(false, "SendDailyInOut(com.teltetia.kidizzdaily.room.entity.SendDailyInOutEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SEND_DAILY_INOUT_EVENT_TABLE(com.teltetia.kidizzdaily.room.entity.SendDailyInOutEntity).\n"
                   + " Expected:\n" + _infoSendDailyInOut + "\n"
                   + " Found:\n" + _existingSendDailyInOut);
         }
         final HashMap<String, TableInfo.Column> _columnsPublish = new HashMap<String, TableInfo.Column>(2);
-        _columnsPublish.put("date", new TableInfo.Column("date", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPublish.put("dateSelected", new TableInfo.Column("dateSelected", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPublish.put("chilids", new TableInfo.Column("chilids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPublish.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPublish = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPublish = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoPublish = new TableInfo("Publish", _columnsPublish, _foreignKeysPublish, _indicesPublish);
-        final TableInfo _existingPublish = TableInfo.read(_db, "Publish");
+        final TableInfo _infoPublish = new TableInfo("send_publish_date_table", _columnsPublish, _foreignKeysPublish, _indicesPublish);
+        final TableInfo _existingPublish = TableInfo.read(_db, "send_publish_date_table");
         if (!_infoPublish.equals(_existingPublish)) {
-          return new RoomOpenHelper.ValidationResult(false, "Publish(com.teltetia.kidizzdaily.room.entity.PublishEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "send_publish_date_table(com.teltetia.kidizzdaily.room.entity.PublishEntity).\n"
                   + " Expected:\n" + _infoPublish + "\n"
                   + " Found:\n" + _existingPublish);
         }
@@ -321,7 +326,7 @@ public final class DailyDatabase_Impl extends DailyDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DailyModel","User","DailyEmpty","CheckIn","CheckInEmpty","ModulesAndFeatures","SendTransmission","DeleteTransmission","UpdateTransmission","SendDailyInOut","Publish");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "daily_table","user_table","daily_table_empty","checkin_table","check_in_table_empty","modules_table","SEND_TRANSMISSION_EVENT_TABLE","delete_transmission_event_table","update_transmission_event_table","SEND_DAILY_INOUT_EVENT_TABLE","send_publish_date_table");
   }
 
   // Deletes rows but keeps the tables and the stored hash. It refuses to run on the main thread.
@@ -332,17 +337,17 @@ public final class DailyDatabase_Impl extends DailyDatabase {
     try {
       // All eleven deletes commit together, so a failure part way leaves every table as it was.
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `DailyModel`");
-      _db.execSQL("DELETE FROM `User`");
-      _db.execSQL("DELETE FROM `DailyEmpty`");
-      _db.execSQL("DELETE FROM `CheckIn`");
-      _db.execSQL("DELETE FROM `CheckInEmpty`");
-      _db.execSQL("DELETE FROM `ModulesAndFeatures`");
-      _db.execSQL("DELETE FROM `SendTransmission`");
-      _db.execSQL("DELETE FROM `DeleteTransmission`");
-      _db.execSQL("DELETE FROM `UpdateTransmission`");
-      _db.execSQL("DELETE FROM `SendDailyInOut`");
-      _db.execSQL("DELETE FROM `Publish`");
+      _db.execSQL("DELETE FROM `daily_table`");
+      _db.execSQL("DELETE FROM `user_table`");
+      _db.execSQL("DELETE FROM `daily_table_empty`");
+      _db.execSQL("DELETE FROM `checkin_table`");
+      _db.execSQL("DELETE FROM `check_in_table_empty`");
+      _db.execSQL("DELETE FROM `modules_table`");
+      _db.execSQL("DELETE FROM `SEND_TRANSMISSION_EVENT_TABLE`");
+      _db.execSQL("DELETE FROM `delete_transmission_event_table`");
+      _db.execSQL("DELETE FROM `update_transmission_event_table`");
+      _db.execSQL("DELETE FROM `SEND_DAILY_INOUT_EVENT_TABLE`");
+      _db.execSQL("DELETE FROM `send_publish_date_table`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -20,5 +20,5 @@ data class CheckInEntity(
     var section_id: Int,
 
     @ColumnInfo(name = "checkin_items")
-    val CheckInItem: String
+    val checkInItem: String
 )

@@ -15,5 +15,5 @@ data class CheckInEntityEmpty(
     var section_id: Int, // current section id
 
     @ColumnInfo(name = "checkin_items")
-    val CheckInItem: String
+    val checkInItem: String
 )

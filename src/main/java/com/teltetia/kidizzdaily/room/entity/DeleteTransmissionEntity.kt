@@ -18,5 +18,6 @@ data class DeleteTransmissionEntity(
 
     @ColumnInfo(name = "dateSelected")
     var dateSelected: String,
-
+    @ColumnInfo
+    var id: Int = 0,
 )

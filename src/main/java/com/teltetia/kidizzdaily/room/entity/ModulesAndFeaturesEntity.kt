@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room generates the id when inserted with 0; each row stores one string.
+ * The table keeps one row: it is inserted with id 0, so a new insert replaces the old one.
  */
-@Entity(tableName = "permissions")
+@Entity(tableName = "modules_table")
 data class ModulesAndFeaturesEntity(
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey(autoGenerate = false)
     var id: Int,
     @ColumnInfo
     val modulesAndFeatures: String

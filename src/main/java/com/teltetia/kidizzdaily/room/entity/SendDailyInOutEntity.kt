@@ -7,9 +7,11 @@ import androidx.room.PrimaryKey
 /**
  * Insert with id 0 so Room assigns the next row id.
  */
-@Entity(tableName = "sendDailyInOut")
+@Entity(tableName = "SEND_DAILY_INOUT_EVENT_TABLE")
 data class SendDailyInOutEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int,
     @ColumnInfo
-    val inout: String)
+    val inout: String,
+    @ColumnInfo
+    var uuid: String = "")

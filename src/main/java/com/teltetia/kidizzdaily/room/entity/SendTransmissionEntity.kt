@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * The uuid is an ordinary column, so several rows may share one uuid.
  */
-@Entity(tableName = "sendTransmission")
+@Entity(tableName = "SEND_TRANSMISSION_EVENT_TABLE")
 data class SendTransmissionEntity(
 
         @PrimaryKey(autoGenerate = true)
@@ -15,4 +15,6 @@ data class SendTransmissionEntity(
         @ColumnInfo
         var uuid: String,
         @ColumnInfo
-        val CreateDailyTransmissionEntity: String)
+        val createDailyTransmissionEntity: String,
+        @ColumnInfo
+        var status: String = "")

@@ -7,9 +7,11 @@ import androidx.room.PrimaryKey
 /**
  * The uuid is the key, so each uuid maps to one stored row.
  */
-@Entity(tableName = "updateTransmission")
+@Entity(tableName = "update_transmission_event_table")
 data class UpdateTransmissionEntity(
         @PrimaryKey(autoGenerate = false)
         var uuid: String,
         @ColumnInfo
-        val UpdateTransmissionEntity: String)
+        val updateTransmissionEntity: String,
+        @ColumnInfo
+        var action: String = "")

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * The caller must supply the id because Room does not generate it here.
  */
-@Entity(tableName = "userdata")
+@Entity(tableName = "user_table")
 data class UserEntityJson(
         @PrimaryKey(autoGenerate = false)
         var id: Int,
