@@ -7,7 +7,8 @@ public final class BuildConfig {
 
   public static final String BUILD_TYPE = "release";
 
-  public static final String SERVER_URL = "https://app.daycare-service.example";
+  // The REST server; a run or a test points the app elsewhere with -Dkidizzdaily.server.url=URL.
+  public static final String SERVER_URL = System.getProperty("kidizzdaily.server.url", "https://app.daycare-api.example");
 
   public static final int VERSION_CODE = 148;
 

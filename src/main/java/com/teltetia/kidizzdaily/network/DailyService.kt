@@ -44,7 +44,7 @@ interface DailyService {
         @Query("schoolId") schoolId: String,
     ): Response<ModulesAndFeatures>
 
-    @GET(" api/apizz/user/me-with-meta")
+    @GET("api/apizz/user/me-with-meta")
     suspend fun getUser(): Response<UserData>
 
 
@@ -146,8 +146,7 @@ interface DailyService {
     @GET("api/apizz/daily/transmission/items/{sectionId}")
     suspend fun getDailyItems(
         @Path("sectionId") sectionId: String,
-    ) {
-    }
+    )
 
     // reset password
     @POST("api/password/ask-reset")

@@ -2,6 +2,7 @@ package com.teltetia.kidizzdaily.network
 
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.google.gson.GsonBuilder
+import com.teltetia.kidizzdaily.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -9,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     /**
-     * Must be set before httpClient, service or serviceSerializeNull is first read. The lazy
+     * Must be set before httpClient or either service is first read. The lazy
      * builder dereferences it with !!, and later assignments are ignored.
      */
     var cookieJar: ClearableCookieJar? = null
@@ -21,19 +22,21 @@ object RetrofitClient {
     val httpClient: OkHttpClient by lazy {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // BASIC logs only request and response lines, not headers or bodies.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).cookieJar(cookieJar!!).build()
     }
 
     private val retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://app.daycare-api.example")
+            .baseUrl(BuildConfig.SERVER_URL)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
 
-    val service: DailyService by lazy {
+    private val dailyService: DailyService by lazy {
         retrofit.create(DailyService::class.java)
     }
+
+    fun getService() = dailyService
 }

@@ -1,6 +1,7 @@
 package com.teltetia.kidizzdaily.network
 
 import com.google.gson.GsonBuilder
+import com.teltetia.kidizzdaily.BuildConfig
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -15,7 +16,7 @@ object RetrofitClientSerializeNull {
      */
     private val retrofitSerializeNull by lazy {
         Retrofit.Builder()
-            .baseUrl("https://app.daycare-api.example")
+            .baseUrl(BuildConfig.SERVER_URL)
             .client(RetrofitClient.httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -26,7 +27,9 @@ object RetrofitClientSerializeNull {
      * Built lazily, so the Retrofit instance is created only on the first call that needs null
      * serialization.
      */
-    val serviceSerializeNull: DailyServiceSerializeNull by lazy {
+    private val dailyServiceSerializeNull: DailyServiceSerializeNull by lazy {
         retrofitSerializeNull.create(DailyServiceSerializeNull::class.java)
     }
+
+    fun getServiceSerializeNull() = dailyServiceSerializeNull
 }

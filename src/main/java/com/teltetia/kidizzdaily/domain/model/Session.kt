@@ -4,5 +4,8 @@ object Session {
     /**
      * Global holder; reading it before assignment throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("currentUserProperty")
     lateinit var currentUser: UserSession
+
+    fun getCurrentUser() = currentUser
 }

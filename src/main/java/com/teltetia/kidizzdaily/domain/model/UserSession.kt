@@ -10,20 +10,21 @@ import java.util.Date
 
 class UserSession(
     val user: User?,
-    val schools: MutableList<School>?,
-     val sections:  MutableList<Section>?,
-    val children: MutableList<Child>?,
-    val groups:   MutableList<Group>?,
+    val schools: List<School>?,
+     val sections:  List<Section>?,
+    val children: List<Child>?,
+    val groups:   List<Group>?,
     val cguStatus: Boolean?,
     val referentStatus: Map<Int, Boolean>?,
     val childCguStatuses: Map<Int, Boolean>?
 ) {
     /**
-     * Null means no explicit choice; getCurrentSection then falls back to the first section.
+     * Null means no explicit choice; currentSection then falls back to the first section.
      */
-    private var currentSection: Section? = null
+    private var selectedSection: Section? = null
     var dateSelected = Date()
     var modules: ModulesAndFeatures? = null
+        private set
     /**
      * Built once on the first getSectionName call and never rebuilt, so later changes to sections
      * are not reflected.
@@ -31,13 +32,13 @@ class UserSession(
     private var sectionMap: MutableMap<Int, Section?>? = null
 
     /**
-     * Throws if no section is set and sections is null or empty, via getCurrentSection.
+     * Throws if no section is set and sections is null or empty, via currentSection.
      */
     fun getChildrenOnCurrentSection(): List<Child> {
         val resp: MutableList<Child> = ArrayList()
         if (children != null) {
             for (ch in children) {
-                if (ch.childSectionId == getCurrentSection().id) {
+                if (ch.childSectionId == currentSection.id) {
                     resp.add(ch)
                 }
             }
@@ -58,12 +59,14 @@ class UserSession(
         }
     }
 
-    fun setCurrentSection(section: Section) {
-        currentSection = section
+    fun setModules(modules: ModulesAndFeatures?) {
+        this.modules = modules
     }
 
-    fun getCurrentSection(): Section {
-        if (currentSection != null) return currentSection!!
+    var currentSection: Section
+        set(section) { selectedSection = section }
+        get() {
+        if (selectedSection != null) return selectedSection!!
         // Requires sections to be non-null and non-empty when no section has been set.
         return sections!![0]
     }

@@ -1,0 +1,6 @@
+package com.teltetia.kidizzdaily.network.dto
+
+/**
+ * No field of a group is read by the app.
+ */
+class Group

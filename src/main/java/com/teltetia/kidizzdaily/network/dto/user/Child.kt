@@ -1,0 +1,7 @@
+package com.teltetia.kidizzdaily.network.dto.user
+
+import com.google.gson.annotations.SerializedName
+
+data class Child(
+    @SerializedName("childSectionId") val childSectionId: Int,
+)

@@ -1,0 +1,6 @@
+package com.teltetia.kidizzdaily.network.dto.user
+
+/**
+ * No notification setting is read by the app.
+ */
+class NotificationSettings
