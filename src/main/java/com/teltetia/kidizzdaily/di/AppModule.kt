@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.network.RetrofitClientSerializeNull
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
@@ -17,7 +17,7 @@ import javax.inject.Singleton
  * Provides app-wide singletons: the application object and the two network service interfaces.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 object AppModule {
     @Singleton
     @Provides
