@@ -14,3 +14,8 @@ val LightGray = Color(0xFFF7F7F7)
  * Same RGB as Background with alpha 0x80 (128/255), so roughly 50% opacity.
  */
 val btnDisabled = Color(0x800070C2)
+
+// The lower-case names the screens import; the JVM names keep them apart from the ones above.
+val background @JvmName("background") get() = Background
+val teltetiaGreen @JvmName("teltetiaGreen") get() = TeltetiaGreen
+val lightGray @JvmName("lightGray") get() = LightGray

@@ -4,18 +4,16 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 
 /**
  * The RowScope receiver allows calls only from inside a Row.
  */
 @Composable
-fun RowScope.PasswordForgottenText() {
+fun RowScope.AuthText(text: String) {
     // The explicit white color overrides any color set in ThemeTextStyle.button().
     Text(
-        text = stringResource(R.string.password_forgotten),
+        text = text,
         color = Color.White,
         style = ThemeTextStyle.button(),
     )
