@@ -47,14 +47,15 @@ for package, d in libs:
         names = per_package.setdefault(package, {})
         for line in open(rtxt):
             parts = line.split(" ", 3)
-            if len(parts) == 4 and (parts[1], parts[2]) in table:
+            # prepare.py made the framework attr android:lStar (API 31) the library's own lStar
+            if len(parts) == 4 and (parts[1], parts[2].replace("_android_lStar", "_lStar")) in table:
                 names.setdefault(parts[1], set()).add(parts[2])
 for package, names in per_package.items():
     body = []
     for typ in sorted(names):
         body.append(f"  public static final class {typ} {{")
         for name in sorted(names[typ]):
-            kind, value = table[(typ, name)]
+            kind, value = table[(typ, name.replace("_android_lStar", "_lStar"))]
             if kind == "int[]":
                 body.append(f"    public static final int[] {name} = {value};")
             else:
