@@ -20,6 +20,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDestination
@@ -55,7 +56,7 @@ import unnamed.TransmissionGridAdapter
  * sheets for sending, deleting and time picking. It also records and plays the audio that the
  * shared view model asks for.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity()  {
 
     private var recorder: MediaRecorder? = null

@@ -3,6 +3,7 @@ package com.teltetia.kidizzdaily.ui.views
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
@@ -46,7 +47,7 @@ import com.teltetia.kidizzdaily.ui.theme.TeltetiaDailyTheme
 import com.teltetia.kidizzdaily.ui.theme.background
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class LoginActivity : Hilt_LoginActivity(), Observer<UserData> {
 
     private val loginViewModel: LoginViewModel by viewModels()

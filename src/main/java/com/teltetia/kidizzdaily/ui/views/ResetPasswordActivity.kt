@@ -48,8 +48,8 @@ import com.teltetia.kidizzdaily.ui.theme.TeltetiaDailyTheme
 import com.teltetia.kidizzdaily.ui.theme.background
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ResetPasswordActivity : ComponentActivity(), Observer<Boolean> {
+@AndroidEntryPoint(ComponentActivity::class)
+class ResetPasswordActivity : Hilt_ResetPasswordActivity(), Observer<Boolean> {
     private val resetPasswordViewModel: ResetPasswordViewModel by viewModels()
     /**
      * This state lives on the activity rather than in remember, so resetPassword and onChanged can

@@ -58,8 +58,8 @@ import java.util.Calendar
  * Screen for the daily transmission settings: allowing sending to guardians, and an optional
  * automatic send time.
  */
-@AndroidEntryPoint
-class TransmissionSettingsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
     val viewModel: TransmissionSettingsViewModel by viewModels()
 
 

@@ -36,8 +36,8 @@ import com.teltetia.kidizzdaily.ui.theme.TeltetiaDailyTheme
 import com.teltetia.kidizzdaily.ui.theme.background
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WelcomeActivity : ComponentActivity(), Observer<UserData> {
+@AndroidEntryPoint(ComponentActivity::class)
+class WelcomeActivity : Hilt_WelcomeActivity(), Observer<UserData> {
 
     val viewModel: LoginViewModel by viewModels()
 

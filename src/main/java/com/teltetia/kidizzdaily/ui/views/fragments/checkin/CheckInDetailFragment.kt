@@ -71,8 +71,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.SingleSelectorItem
 
-@AndroidEntryPoint
-class CheckInDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
 
     /**
      * Assigned in onCreateView before setContent runs. The composables read it, and reading it any

@@ -66,8 +66,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DailyDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DailyDetailFragment : Hilt_DailyDetailFragment() {
     internal val viewModel: DailyViewModel by viewModels()
     /**
      * Held in Compose state so the header and the sheet recompose when the model is replaced.

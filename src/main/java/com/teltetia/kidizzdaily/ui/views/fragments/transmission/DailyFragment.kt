@@ -85,8 +85,8 @@ import com.teltetia.kidizzdaily.utils.ItemTypeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 
-@AndroidEntryPoint
-class DailyFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DailyFragment : Hilt_DailyFragment() {
 
     private val viewModel: DailyViewModel by viewModels()
 
