@@ -9,10 +9,12 @@ import com.teltetia.kidizzdaily.network.repository.CheckInRepository
 import com.teltetia.kidizzdaily.network.repository.DailyRepository
 import java.io.File
 import java.util.Date
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainSharedViewModel @Inject constructor(
     private val dailyRepository: DailyRepository,
     val checkInRepository: CheckInRepository

@@ -279,14 +279,14 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
                 elevation = 8.dp,
             ) {
                 // The activity is passed so the content can resolve resources and context.
-                warningDifferentTimeZoneContent(this@TransmissionSettingsActivity)
+                WarningDifferentTimeZoneContent(this@TransmissionSettingsActivity)()
             }
         }
     }
     @Composable
     @ExperimentalAnimationApi
     private fun TimePickerValue(autoSendTransmissionActivated :MutableState<Boolean>) {
-        val localTime= viewModel.localTime
+        val localTime= viewModel.getLocalTime()
         // These defaults match the "17:00:00" sent when automatic sending is switched on.
         val hour = remember { mutableStateOf("17") }
         val minutes = remember { mutableStateOf("00") }
@@ -321,7 +321,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
                 color =  Color(0x183FD6F6),
                 elevation = 0.dp,
             ) {
-                setTimeContent(hour,minutes)
+                TimeTextLambda(hour,minutes)()
             }
         } else {
             Surface(

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Feature(
     @SerializedName("enabled") var enabled: Boolean,
-    @SerializedName("params") val params: Map<String, Any>?,
+    @SerializedName("params") val params: MutableMap<String, Any>?,
 )

@@ -10,10 +10,12 @@ import com.teltetia.kidizzdaily.network.dto.checkIn.DailyInOut
 import com.teltetia.kidizzdaily.network.repository.CheckInRepository
 import com.teltetia.kidizzdaily.network.repository.UserRepository
 import java.util.Date
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CheckInViewModel @Inject constructor(
     private val checkInRepository: CheckInRepository,
     private val userRepository: UserRepository,
