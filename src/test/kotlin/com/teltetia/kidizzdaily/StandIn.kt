@@ -6,7 +6,12 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.teltetia.kidizzdaily.di.RepositoryModule
+import com.teltetia.kidizzdaily.di.RoomModule
+import com.teltetia.kidizzdaily.domain.model.Session
+import com.teltetia.kidizzdaily.domain.model.UserSession
 import com.teltetia.kidizzdaily.network.RetrofitClient
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -60,6 +65,23 @@ object StandIn {
             RetrofitClient.cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
         }
         return (RetrofitClient.cookieJar as PersistentCookieJar).apply { clear() }
+    }
+
+    /**
+     * Logs in through the app's repositories and keeps the session as the login screen and the main
+     * screen do: the user, then the school's modules.
+     */
+    fun logIn(context: Context, email: String = TEACHER, password: String = "teacher-pass"): UserSession = runBlocking {
+        cookies(context)
+        val db = RoomModule.provideDailyDb(context)
+        val users = RepositoryModule.getUserRepository(RetrofitClient.getService(), db.userDao())
+        check(users.login(email, password) == 200)
+        val data = users.getUser()!!
+        Session.currentUser = UserSession(data.user, data.schools, data.sections, data.children, data.groups,
+            data.cguStatus, data.referentStatus, data.childCguStatuses)
+        Session.currentUser.setModules(RepositoryModule.getModuleRepository(RetrofitClient.getService(), db.modulesDao()).getModules())
+        db.close()
+        Session.currentUser
     }
 
     private fun call(method: String, path: String, body: String?): String {

@@ -5,7 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.teltetia.kidizzdaily.StandIn
 import com.teltetia.kidizzdaily.di.RepositoryModule
 import com.teltetia.kidizzdaily.di.RoomModule
-import com.teltetia.kidizzdaily.domain.model.Session
 import com.teltetia.kidizzdaily.domain.model.UserSession
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.CreateDailyTransmission
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.DailyLogTransmission
@@ -40,13 +39,7 @@ class RepositoriesTest {
         db.close()
     }
 
-    private fun logIn(): UserSession = runBlocking {
-        val users = RepositoryModule.getUserRepository(service, db.userDao())
-        assertEquals(200, users.login(StandIn.TEACHER, "teacher-pass"))
-        val data = users.getUser()!!
-        UserSession(data.user, data.schools, data.sections, data.children, data.groups, data.cguStatus,
-            data.referentStatus, data.childCguStatuses).also { Session.currentUser = it }
-    }
+    private fun logIn(): UserSession = StandIn.logIn(ApplicationProvider.getApplicationContext())
 
     @Test
     fun theSessionNeedsAGoodPasswordAndItsCookie() = runBlocking {

@@ -18,6 +18,8 @@ class TransmissionSettingsRepository(
             ?.params?.get(ModulesAndFeaturesEnum.autoSendTransmissionsAt.name)
         val time = status.toString()
         jsonObject.addProperty(ModulesAndFeaturesEnum.allowSendToGuardians.name, state)
+        // The PUT carries both settings: the stored send time goes with the flag.
+        if (time != "null") jsonObject.addProperty(ModulesAndFeaturesEnum.autoSendTransmissionsAt.name, time)
 
         // true means the call returned without throwing; the response is not inspected.
         return try {

@@ -270,7 +270,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
     @ExperimentalAnimationApi
     private fun WarningDifferentTimeZone(autoSendTransmissionActivated :MutableState<Boolean>){
         AnimatedVisibility(
-            visible = viewModel.timeZoneIsDifferent.value ?: false && autoSendTransmissionActivated.value,
+            visible = (viewModel.timeZoneIsDifferent.value ?: false) && autoSendTransmissionActivated.value,
             enter = scaleIn(),
             exit = scaleOut()
         ) {
