@@ -28,7 +28,7 @@ androidx.room:room-runtime:2.4.2 androidx.room:room-ktx:2.4.2 androidx.databindi
 com.google.dagger:hilt-android:2.44
 com.squareup.retrofit2:retrofit:2.9.0 com.squareup.retrofit2:converter-gson:2.9.0
 com.squareup.okhttp3:okhttp:4.12.0 com.squareup.okhttp3:logging-interceptor:4.12.0 com.google.code.gson:gson:2.10.1
-com.github.bumptech.glide:glide:4.16.0 com.github.skydoves:landscapist-glide:1.5.0 io.coil-kt:coil-compose:1.4.0
+com.github.bumptech.glide:glide:4.16.0 com.github.skydoves:landscapist-glide:1.3.7 io.coil-kt:coil-compose:1.4.0
 com.github.pwittchen:reactivenetwork-rx2:3.0.8 io.reactivex.rxjava2:rxandroid:2.1.1
 com.amazonaws:aws-android-sdk-s3:2.74.0 com.google.android.gms:play-services-tasks:18.1.0
 org.jetbrains.kotlinx:kotlinx-coroutines-android:1.8.1
@@ -49,6 +49,13 @@ def fetch(g, a, v, ext="pom"):
             data = b""
         open(path, "wb").write(data)
     return open(path, "rb").read()
+
+def exists(g, a, v, ext):
+    url = f"{REPO}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.{ext}"
+    try:
+        return urllib.request.urlopen(urllib.request.Request(url, method="HEAD"), timeout=60).status == 200
+    except Exception:
+        return False
 
 def vkey(v):
     return [(0, int(p)) if p.isdigit() else (-1, p) for p in re.split(r"[.\-]", v)]
@@ -163,8 +170,10 @@ def main():
         if (g, a + "-android") in kids or (g, a + "-jvm") in kids:
             continue
         typ = "aar" if p["packaging"] == "aar" else "jar"
-        if p["packaging"] == "pom":
-            continue
+        if p["packaging"] == "pom":  # some publish an AAR under a POM that says "pom"
+            typ = next((e for e in ("aar", "jar") if exists(g, a, v, e)), None)
+            if typ is None:
+                continue
         opt = "<optional>true</optional>" if typ == "aar" else ""
         rows.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
                     f"<type>{typ}</type>{opt}<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>"
