@@ -150,10 +150,10 @@ class MainActivity : Hilt_MainActivity()  {
 
     //fill the navigation drawer header
     private fun fillDrawer() {
-        val avatar = binding.navView.getHeaderView(0).findViewById<ImageView>(R.id.avatar)
-        val name = binding.navView.getHeaderView(0).findViewById<TextView>(R.id.name)
-        val email = binding.navView.getHeaderView(0).findViewById<TextView>(R.id.email)
-        val disconnect = binding.navView.getHeaderView(0).findViewById<TextView>(R.id.disconnect)
+        val avatar = binding.navView.getHeaderView(0).findViewById<ImageView>(R.id.avatar)!!
+        val name = binding.navView.getHeaderView(0).findViewById<TextView>(R.id.name)!!
+        val email = binding.navView.getHeaderView(0).findViewById<TextView>(R.id.email)!!
+        val disconnect = binding.navView.getHeaderView(0).findViewById<TextView>(R.id.disconnect)!!
         // setNavigationItemSelectedListener keeps only one listener. The one set later in
         // initListener replaces this one, and only that one handles the parameters item.
         binding.navView.setNavigationItemSelectedListener {
@@ -299,10 +299,10 @@ class MainActivity : Hilt_MainActivity()  {
     private fun sendTransmission() {
         val sheet = BottomSheetDialog(this,R.style.MenuDialog)
         val layout = layoutInflater.inflate(R.layout.bottom_sheet_send_transmission, null)
-        val cancel = layout.findViewById<View>(R.id.cancel)
-        val send = layout.findViewById<View>(R.id.send)
-        val recycler = layout.findViewById<RecyclerView>(R.id.gridView)
-        val sharings = layout.findViewById<TextView>(R.id.sharings)
+        val cancel = layout.findViewById<View>(R.id.cancel)!!
+        val send = layout.findViewById<View>(R.id.send)!!
+        val recycler = layout.findViewById<RecyclerView>(R.id.gridView)!!
+        val sharings = layout.findViewById<TextView>(R.id.sharings)!!
         val datas=ArrayList<String>()
         // With no child selected, only a toast is shown and the sheet is never built.
         if(DailyFragment.selectedChilds.value.toList().isEmpty()){
@@ -334,6 +334,10 @@ class MainActivity : Hilt_MainActivity()  {
         }
         send.setOnClickListener {
             sheet.cancel()
+            // Children whose name was removed from the grid (datas) leave the selection that is published.
+            val shown = ArrayList(datas)
+            DailyFragment.selectedChilds.value = DailyFragment.selectedChilds.value.filter { shown.remove(it.firstname+" "+it.lastname) }.toSet()
+            DailyFragment.selectedChildsIds.value = DailyFragment.selectedChilds.value.map { it.id }.toSet()
             // The selection is checked again because it may have changed while the sheet was open.
             if(DailyFragment.selectedChilds.value.toList().isEmpty()){
                 Toast.makeText(this, getString(R.string.at_least_one), Toast.LENGTH_LONG).show()
@@ -350,14 +354,14 @@ class MainActivity : Hilt_MainActivity()  {
     private fun openDeleteWindow(uids : List<String>){
         val sheet = BottomSheetDialog(this,R.style.MenuDialog)
         val layout = layoutInflater.inflate(R.layout.bottom_sheet_dialog_delte_transmisison,null)
-        val send = layout.findViewById<View>(R.id.delete)
-        val cancel = layout.findViewById<View>(R.id.cancel)
+        val send = layout.findViewById<View>(R.id.delete)!!
+        val cancel = layout.findViewById<View>(R.id.cancel)!!
 
         cancel.setOnClickListener { sheet.cancel() }
         send.setOnClickListener {
             sheet.cancel()
             uids.forEach { uid ->
-                sharedViewModel.deleteUId.postValue(uid)
+                sharedViewModel.deleteUId.value = uid
             }
         }
         sheet.setContentView(layout)
@@ -376,10 +380,10 @@ class MainActivity : Hilt_MainActivity()  {
     private fun openTimePicker(header: MainSharedViewModel.Header) {
         val sheet = BottomSheetDialog(this, R.style.MenuDialog)
         val layout = layoutInflater.inflate(R.layout.bottom_sheet_dialog_pick_time, null)
-        val timePicker = layout.findViewById<TimePicker>(R.id.timePicker1)
-        val title = layout.findViewById<TextView>(R.id.title)
-        val validate = layout.findViewById<TextView>(R.id.validate)
-        val username = layout.findViewById<TextView>(R.id.childname)
+        val timePicker = layout.findViewById<TimePicker>(R.id.timePicker1)!!
+        val title = layout.findViewById<TextView>(R.id.title)!!
+        val validate = layout.findViewById<TextView>(R.id.validate)!!
+        val username = layout.findViewById<TextView>(R.id.childname)!!
         // The literal text "null" means no child name, and the name line is hidden.
         if(header.username=="null"){
             username.visibility=View.GONE
@@ -452,7 +456,7 @@ class MainActivity : Hilt_MainActivity()  {
     private  fun chooseDate(date: TextView) {
         val bottomSheetDialog = BottomSheetDialog(this,R.style.MenuDialog)
         val layout = layoutInflater.inflate(R.layout.bottom_sheet_dialog_pick_date, null)
-        val sheetView = layout.findViewById<CalendarView>(R.id.calendarView)
+        val sheetView = layout.findViewById<CalendarView>(R.id.calendarView)!!
         // The calendar opens on the date already chosen.
         sheetView.date=currentUser.dateSelected.time
         binding.shader.visibility = View.VISIBLE
@@ -494,7 +498,7 @@ class MainActivity : Hilt_MainActivity()  {
         if (currentUser.sections != null && currentUser.sections!!.size > 1) {
             val sheet = BottomSheetDialog(this,R.style.MenuDialog)
             val layout = layoutInflater.inflate(R.layout.bottom_sheet_dialog_section, null)
-            val list = layout.findViewById<RecyclerView>(R.id.listview)
+            val list = layout.findViewById<RecyclerView>(R.id.listview)!!
             binding.shader.visibility = View.VISIBLE
             val adapter = SectionAdapter(
                 currentUser.sections!!.map { it.name }.toList(),
@@ -659,11 +663,11 @@ class MainActivity : Hilt_MainActivity()  {
         }
         // This click listener replaces the navigation behaviour of the menu item, which toggles
         // the drawer instead.
-        binding.bottomNavigationView.findViewById<View>(R.id.menu).setOnClickListener {
+        binding.bottomNavigationView.findViewById<View>(R.id.menu)!!.setOnClickListener {
             if (drawerLayout.isOpen) drawerLayout.close()
             else drawerLayout.open()
         }
-        binding.bottomNavigationView.findViewById<View>(R.id.partager).setOnClickListener {
+        binding.bottomNavigationView.findViewById<View>(R.id.partager)!!.setOnClickListener {
             Log.e("SHARE", "SHARE")
         }
     }
@@ -776,7 +780,7 @@ class MainActivity : Hilt_MainActivity()  {
                                 if(sharedViewModel.currentPosition.value >= sharedViewModel.audioDuration.value){
                                     timer.cancel()
                                     timer=Timer()
-                                    sharedViewModel.setAudioIdToplay("")
+                                    sharedViewModel.audioIdToplay = ""
                                     sharedViewModel.currentPosition.value=0f
                                 }
 

@@ -47,7 +47,7 @@ import com.teltetia.kidizzdaily.ui.theme.background
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : Hilt_LoginActivity(), Observer<UserData> {
+class LoginActivity : Hilt_LoginActivity(), Observer<UserData?> {
 
     private val loginViewModel: LoginViewModel by viewModels()
     private val loading = mutableStateOf(false)

@@ -49,7 +49,7 @@ import com.teltetia.kidizzdaily.ui.theme.background
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordActivity : ComponentActivity(), Observer<Boolean> {
+class ResetPasswordActivity : ComponentActivity(), Observer<Boolean?> {
     private val resetPasswordViewModel: ResetPasswordViewModel by viewModels()
     /**
      * This state lives on the activity rather than in remember, so resetPassword and onChanged can
@@ -170,7 +170,7 @@ class ResetPasswordActivity : ComponentActivity(), Observer<Boolean> {
         )
 
         Fields.UsernameField(
-            password = state
+            username = state
         )
 
         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen._20)))
@@ -182,7 +182,7 @@ class ResetPasswordActivity : ComponentActivity(), Observer<Boolean> {
             }
         }
 
-        Buttons.Validate(action = stringResource(id = R.string.change_password)) {
+        Buttons.Validate(stringPlaceholder = stringResource(id = R.string.change_password)) {
             resetPassword(state)
         }
     }

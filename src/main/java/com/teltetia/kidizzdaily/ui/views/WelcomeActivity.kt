@@ -37,7 +37,7 @@ import com.teltetia.kidizzdaily.ui.theme.background
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeActivity : ComponentActivity(), Observer<UserData> {
+class WelcomeActivity : ComponentActivity(), Observer<UserData?> {
 
     val viewModel: LoginViewModel by viewModels()
 
@@ -54,7 +54,7 @@ class WelcomeActivity : ComponentActivity(), Observer<UserData> {
                             visible = viewModel.loading.value,
                             enter = scaleIn(),
                             exit = scaleOut()
-                        ){}
+                        ){ WelcomeProgress() }
                     }
                 }
 
