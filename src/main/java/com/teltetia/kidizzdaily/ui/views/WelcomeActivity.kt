@@ -37,7 +37,7 @@ import com.teltetia.kidizzdaily.ui.theme.background
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(ComponentActivity::class)
-class WelcomeActivity : Hilt_WelcomeActivity(), Observer<UserData> {
+class WelcomeActivity : Hilt_WelcomeActivity(), Observer<UserData?> {
 
     val viewModel: LoginViewModel by viewModels()
 
@@ -54,7 +54,7 @@ class WelcomeActivity : Hilt_WelcomeActivity(), Observer<UserData> {
                             visible = viewModel.loading.value,
                             enter = scaleIn(),
                             exit = scaleOut()
-                        ){}
+                        ){ WelcomeProgress() }
                     }
                 }
 
