@@ -178,7 +178,7 @@ class CheckInDetailFragment : Fragment() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .background(Color(0xFFF7F7F7)), state = state,
-                        content = checkInLazyContent(this@CheckInDetailFragment, this@apply, moodAmount, foodAmount, sleepAmount, health, comment)
+                        content = CheckInDetailLazyContent(this@CheckInDetailFragment, this@apply, moodAmount, foodAmount, sleepAmount, health, comment)
                     )
 
                 }

@@ -1,8 +1,14 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.checkin
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.dimensionResource
+import com.teltetia.kidizzdaily.R
 
 /**
  * Adds the check-in sections in a fixed order (mood, food, sleep, health, comment), with a
@@ -24,32 +30,32 @@ class CheckInDetailLazyContent(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            moodSection(
+            MoodItemSlot(
                 fragment = fragment,
-                composeView = composeView,
+                view = composeView,
                 moodAmount = moodAmount
-            )
+            )(this)
         }
         lazyColumn.item { SectionSpacer() }
         lazyColumn.item {
-            foodSection(
+            FoodItemSlot(
                 fragment = fragment,
-                composeView = composeView,
+                view = composeView,
                 foodAmount = foodAmount
-            )
+            )(this)
         }
         lazyColumn.item { SectionSpacer() }
         lazyColumn.item {
-            sleepSection(
+            SleepItemSlot(
                 fragment = fragment,
-                composeView = composeView,
+                view = composeView,
                 sleepAmount = sleepAmount
-            )
+            )(this)
         }
         lazyColumn.item { SectionSpacer() }
-        lazyColumn.item { healthSection(fragment, health, comment) }
+        lazyColumn.item { MedicItemSlot(fragment, health, comment)(this) }
         lazyColumn.item { SectionSpacer() }
-        lazyColumn.item { commentSection(fragment, comment) }
+        lazyColumn.item { CommentaireItemSlot(fragment, comment)(this) }
         lazyColumn.item { SectionSpacer() }
         lazyColumn.item { SectionSpacer() }
         // Extra trailing item only while the comment field is being edited
@@ -57,4 +63,10 @@ class CheckInDetailLazyContent(
             lazyColumn.item { SectionSpacer() }
         }
     }
+}
+
+/** The gap between two sections of the detail list. */
+@Composable
+private fun SectionSpacer() {
+    Spacer(modifier = Modifier.height(dimensionResource(R.dimen._10)))
 }

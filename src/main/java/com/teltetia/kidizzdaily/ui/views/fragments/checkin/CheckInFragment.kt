@@ -32,6 +32,7 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -71,7 +72,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 class CheckInFragment : Hilt_CheckInFragment() {
-    private val viewModel: CheckInViewModel by viewModels()
+    internal val viewModel: CheckInViewModel by viewModels()
     /**
      * The row that a picked time applies to. It is checked with isInitialized before use.
      */
@@ -87,7 +88,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
      * Compose state read by the time-picker observer to choose between arrival and departure.
      */
     var arrival = mutableStateOf(false)
-    private val sharedViewModel: MainSharedViewModel by activityViewModels()
+    internal val sharedViewModel: MainSharedViewModel by activityViewModels()
     /**
      * The NavHostFragment is looked up from the activity's fragment manager. The cast throws if
      * nav_host_fragment is not a NavHostFragment.
@@ -110,14 +111,14 @@ class CheckInFragment : Hilt_CheckInFragment() {
                 // first composition. remember keeps the same instance across recompositions.
                 bottomState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
                 Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
-                    checkInScreen(this@CheckInFragment)
+                    CheckInFragmentContent()
                 }
             }
         }
     }
 
     @Composable
-    private fun childrenCountBanner() {
+    internal fun childrenCountBanner() {
         Surface(Modifier.padding(bottom = 5.dp),elevation = 3.dp) {
             Row(modifier = Modifier
                 .fillMaxWidth()
@@ -250,7 +251,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
         item.checkIn?.let {
             if (!it.arrival.isNullOrEmpty() && !arrival) {
                 try {
-                    if (it.arrival!!.split(":")[0] < hour || it.arrival!!.split(":")[0] < minutes) return@let
+                    if (it.arrival!!.split(":").let { a -> a[0].toInt() * 60 + a[1].toInt() } < hour.toInt() * 60 + minutes.toInt()) return@let
                     hour = it.arrival!!.split(":")[0]
                 } catch (_: Throwable) {
                     return@let
@@ -309,7 +310,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                             Row(modifier=Modifier,
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.Top){
-                                Avatars.ShowAvatar(item.id, MainSharedViewModel.avatarLoaded, !arrived || departured)
+                                Avatars.ShowAvatar(item.id, MainSharedViewModel.avatarLoaded as MutableState<Map<Int, String>>, !arrived || departured)
                                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen._10)))
                                 Column(modifier = Modifier
                                         .padding(start = dimensionResource(R.dimen._10))
@@ -317,7 +318,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                                         horizontalAlignment = Alignment.Start) {
                                     Text(text = item.firstname + " " + item.lastname, color = Color.Black, style = ThemeTextStyle.h3())
                                     Text(
-                                            text = currentUser.getSectionName(item.section_id),
+                                            text = currentUser.getSectionName(item.section_id).orEmpty(),
                                             modifier = Modifier.padding(top = dimensionResource(R.dimen._10_2)),
                                             color = Color.Gray,
                                             style=ThemeTextStyle.h4())
@@ -328,7 +329,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                             .weight(resources.getInteger(R.integer.spacer) / 100f))
                         Column(modifier = Modifier
                                 .padding(start = dimensionResource(R.dimen._5))
-                                .clickable(onClick = { pointageAction2(coroutineScope, this@CheckInFragment, item) }),
+                                .clickable(onClick = { ArrivalClickAction(coroutineScope, this@CheckInFragment, item)() }),
                                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                             Row(modifier=Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                 Switch(
@@ -354,7 +355,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                                     shape = RoundedCornerShape(30),
                                     color = colorResource(if (arrived) R.color.switch_positive_enabled else R.color.switch__disabled)
                             ) {
-                                arrivalSwitchContent(arrived,item)
+                                ArrivalTextContent(arrived,item)()
                             }
                         }
                         Spacer(modifier = Modifier.width(dimensionResource(R.dimen._40_5)))
@@ -363,7 +364,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                                         start = dimensionResource(R.dimen._5),
                                         end = dimensionResource(R.dimen._20),
                                 )
-                                .clickable(onClick = { pointageAction4(coroutineScope, this@CheckInFragment, item) }),
+                                .clickable(onClick = { DepartureClickAction(coroutineScope, this@CheckInFragment, item)() }),
                                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                             Row(modifier=Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                 Switch(
@@ -391,7 +392,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                                     color = colorResource(if (departured) R.color.switch_negatif_enabled else R.color.switch__disabled),
 
                                     ){
-                                departureSwitchContent(departured,item)
+                                DepartureTextContent(departured,item)()
                             }
                         }
                         Spacer(modifier = Modifier.width(dimensionResource(R.dimen._10)))

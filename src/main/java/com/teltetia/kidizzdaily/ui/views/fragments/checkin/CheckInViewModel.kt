@@ -177,7 +177,7 @@ class CheckInViewModel @Inject constructor(
                 healthStatus,
                 openNote
             )
-            if (result != null) {
+            if (result) {
                 sucess.postValue(true)
                 // Reloads the day so the list and counts reflect the saved change.
                 getCheckIn(date)

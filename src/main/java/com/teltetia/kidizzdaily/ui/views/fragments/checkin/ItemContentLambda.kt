@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.network.dto.checkIn.DailyInOut
  * this must be the list the lazy list was sized from.
  */
 class ItemContentLambda(private val items: List<DailyInOut>,
-                              private val fragment: CheckInFragment): @Composable LazyItemScope.(Int)-> Unit{
+                              private val fragment: CheckInFragment): @Composable (LazyItemScope, Int)-> Unit{
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
