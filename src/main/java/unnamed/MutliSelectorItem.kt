@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.teltetia.TeltetiaDaily.R
+import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 
 @OptIn(ExperimentalComposeUiApi::class)

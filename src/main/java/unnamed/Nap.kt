@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.teltetia.TeltetiaDaily.R
+import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.MainSharedViewModel
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.domain.model.UserSession
@@ -306,7 +306,7 @@ fun NapTransmission(
                         endD.set(Calendar.HOUR_OF_DAY, hourEndState.value.toInt())
                         endD.set(Calendar.MINUTE, minuteEndState.value.toInt())
 
-                        // itemUpdate is null for a new entry and the stored item when editing. The
+                        // dailyLogJsonbItem is null for a new entry and the stored item when editing. The
                         // same call covers both creating and updating.
                         viewModel.addDaily(
                             startD.time,
@@ -315,8 +315,8 @@ fun NapTransmission(
                             currentUser.dateSelected,
                             commentState.value,
                             showToParentsState.value,
-                            itemUpdate = state?.value ,
-                            toDate = endD.time
+                            dailyLogJsonbItem = state?.value ,
+                            todate = endD.time
                         )
                     }
                     else{
@@ -327,8 +327,8 @@ fun NapTransmission(
                             currentUser.dateSelected,
                             commentState.value,
                             showToParentsState.value,
-                            itemUpdate = state?.value,
-                            toDate = null
+                            dailyLogJsonbItem = state?.value,
+                            todate = null
                         )
                     }
                     },

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.input.KeyboardType
 
-import com.teltetia.TeltetiaDaily.R
+import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.MainSharedViewModel
 import com.teltetia.kidizzdaily.domain.model.DailyModel
 import com.teltetia.kidizzdaily.domain.model.Item
@@ -149,23 +149,23 @@ fun TemperatureTransmission(
         }
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
 
-        Fields.BigInputField(comment, fraction = 0.3f)
+        Fields.BigInputField(comment, height = 0.3f)
         // The temperature goes to addDaily as the raw field text. When state is set, the stored
-        // entry is passed along as fromOldStuff.
+        // entry is passed along as dailyLogJsonbItem.
         Footer(
-            bottomState = {
+            validate = {
                 viewModel.addDaily(
-                    logDate = selectedDate.value,
-                    selectedChildsIds = selectedChildsIds,
+                    dateOfItem = selectedDate.value,
+                    childIds = selectedChildsIds,
                     type = currentItem.value.type,
-                    header = currentUser.dateSelected,
+                    dateSelected = currentUser.dateSelected,
                     comment = comment.value,
                     showToParents = showToParents.value,
                     temperature = temperature.value,
-                    fromOldStuff = state?.value
+                    dailyLogJsonbItem = state?.value
                 )
             },
-            state = state,
+            editableTransmission = state,
             showToParents = showToParents,
             sharedViewModel = sharedViewModel,
             viewModel = viewModel,

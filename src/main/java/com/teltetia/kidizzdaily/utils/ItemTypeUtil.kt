@@ -33,6 +33,9 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbei
 import unnamed.NapTransmission
 import unnamed.TemperatureTransmission
 
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.serialization.InternalSerializationApi
+
 object ItemTypeUtil {
 
     @Composable
@@ -40,23 +43,23 @@ object ItemTypeUtil {
         return when(type){
             // These colours duplicate getColorFromType entry for entry; change both together or
             // the card tint and the item colour drift apart.
-            EDailyLogItemType.Snack.value -> Item(color = 0x3373CC65, label = stringResource(id = R.string.goute), drawable = R.drawable.gouter, itemType = EDailyLogItemType.Snack)
-            EDailyLogItemType.Lunch.value -> Item(color = 0x3365CC94, label = stringResource(id = R.string.lunch), drawable = R.drawable.dejeuner, itemType = EDailyLogItemType.Lunch)
-            EDailyLogItemType.Bottle.value -> Item(color = 0x3365B9CC, label = stringResource(id = R.string.bibs), drawable = R.drawable.biberons, itemType = EDailyLogItemType.Bottle)
-            EDailyLogItemType.Changes.value -> Item(color = 0x333FD6F6, label = stringResource(id = R.string.Changes), drawable = R.drawable.bebe,itemType = EDailyLogItemType.Changes)
-            EDailyLogItemType.OnThePotty.value -> Item(color = 0x33A0C4FF, label = stringResource(id = R.string.OnThePotty), drawable = R.drawable.pot,itemType = EDailyLogItemType.OnThePotty)
-            EDailyLogItemType.Toilets.value -> Item(color = 0x33BDB2FF, label = stringResource(id = R.string.Toilets), drawable = R.drawable.toilette,itemType = EDailyLogItemType.Toilets)
-            EDailyLogItemType.Heals.value -> Item(color = 0x33FF52AF, label = stringResource(id = R.string.Soins), drawable = R.drawable.hand,itemType = EDailyLogItemType.Heals)
-            EDailyLogItemType.Nap.value -> Item(color = 0x33620EC4, label = stringResource(id = R.string.nap), drawable = R.drawable.nigth,itemType = EDailyLogItemType.Nap)
-            EDailyLogItemType.Note.value -> Item(color = 0x33F6CF02, label = stringResource(id = R.string.note), drawable = R.drawable.note,itemType = EDailyLogItemType.Note)
-            EDailyLogItemType.AudioMessage.value -> Item(color = 0x33F41D1D, label = stringResource(id = R.string.audio_message), drawable = R.drawable.audio,itemType = EDailyLogItemType.AudioMessage)
-            EDailyLogItemType.Mood.value -> Item(color = 0x33F1C453, label = stringResource(id = R.string.mood), drawable = R.drawable.mood,itemType = EDailyLogItemType.Mood)
-            EDailyLogItemType.Activities.value -> Item(color = 0x33EA7AF4, label = stringResource(id = R.string.activities), drawable = R.drawable.activite,itemType = EDailyLogItemType.Activities)
-            EDailyLogItemType.Incident.value -> Item(color = 0x33FE9800, label = stringResource(id = R.string.alerte), drawable = R.drawable.alerte,itemType = EDailyLogItemType.Incident)
-            EDailyLogItemType.Drug.value -> Item(color = 0x33FF5252, label = stringResource(id = R.string.medic), drawable = R.drawable.medicament,itemType = EDailyLogItemType.Drug)
-            EDailyLogItemType.Temperature.value -> Item(color = 0x33F41D1D, label = stringResource(id = R.string.temperature), drawable = R.drawable.temp,itemType = EDailyLogItemType.Temperature)
-            EDailyLogItemType.ToBring.value -> Item(color = 0x333578FF, label = stringResource(id = R.string.bring), drawable = R.drawable.bring,itemType = EDailyLogItemType.ToBring)
-            else -> Item(color = 0x3373CC65, label = stringResource(id = R.string.goute), drawable = R.drawable.gouter, itemType = EDailyLogItemType.Snack)
+            EDailyLogItemType.Snack.value -> Item(color = 0x3373CC65, name = stringResource(id = R.string.goute), icon = R.drawable.gouter, type = EDailyLogItemType.Snack)
+            EDailyLogItemType.Lunch.value -> Item(color = 0x3365CC94, name = stringResource(id = R.string.lunch), icon = R.drawable.dejeuner, type = EDailyLogItemType.Lunch)
+            EDailyLogItemType.Bottle.value -> Item(color = 0x3365B9CC, name = stringResource(id = R.string.bibs), icon = R.drawable.biberons, type = EDailyLogItemType.Bottle)
+            EDailyLogItemType.Changes.value -> Item(color = 0x333FD6F6, name = stringResource(id = R.string.Changes), icon = R.drawable.bebe,type = EDailyLogItemType.Changes)
+            EDailyLogItemType.OnThePotty.value -> Item(color = 0x33A0C4FF, name = stringResource(id = R.string.OnThePotty), icon = R.drawable.pot,type = EDailyLogItemType.OnThePotty)
+            EDailyLogItemType.Toilets.value -> Item(color = 0x33BDB2FF, name = stringResource(id = R.string.Toilets), icon = R.drawable.toilette,type = EDailyLogItemType.Toilets)
+            EDailyLogItemType.Heals.value -> Item(color = 0x33FF52AF, name = stringResource(id = R.string.Soins), icon = R.drawable.hand,type = EDailyLogItemType.Heals)
+            EDailyLogItemType.Nap.value -> Item(color = 0x33620EC4, name = stringResource(id = R.string.nap), icon = R.drawable.nigth,type = EDailyLogItemType.Nap)
+            EDailyLogItemType.Note.value -> Item(color = 0x33F6CF02, name = stringResource(id = R.string.note), icon = R.drawable.note,type = EDailyLogItemType.Note)
+            EDailyLogItemType.AudioMessage.value -> Item(color = 0x33F41D1D, name = stringResource(id = R.string.audio_message), icon = R.drawable.audio,type = EDailyLogItemType.AudioMessage)
+            EDailyLogItemType.Mood.value -> Item(color = 0x33F1C453, name = stringResource(id = R.string.mood), icon = R.drawable.mood,type = EDailyLogItemType.Mood)
+            EDailyLogItemType.Activities.value -> Item(color = 0x33EA7AF4, name = stringResource(id = R.string.activities), icon = R.drawable.activite,type = EDailyLogItemType.Activities)
+            EDailyLogItemType.Incident.value -> Item(color = 0x33FE9800, name = stringResource(id = R.string.alerte), icon = R.drawable.alerte,type = EDailyLogItemType.Incident)
+            EDailyLogItemType.Drug.value -> Item(color = 0x33FF5252, name = stringResource(id = R.string.medic), icon = R.drawable.medicament,type = EDailyLogItemType.Drug)
+            EDailyLogItemType.Temperature.value -> Item(color = 0x33F41D1D, name = stringResource(id = R.string.temperature), icon = R.drawable.temp,type = EDailyLogItemType.Temperature)
+            EDailyLogItemType.ToBring.value -> Item(color = 0x333578FF, name = stringResource(id = R.string.bring), icon = R.drawable.bring,type = EDailyLogItemType.ToBring)
+            else -> Item(color = 0x3373CC65, name = stringResource(id = R.string.goute), icon = R.drawable.gouter, type = EDailyLogItemType.Snack)
         }
     }
 
@@ -146,6 +149,7 @@ object ItemTypeUtil {
      * Picks the entry form for a type string. The when has no else branch, so an unmatched type,
      * including an empty string, composes nothing.
      */
+    @OptIn(ObsoleteCoroutinesApi::class, InternalSerializationApi::class)
     @Composable
     fun getItemViewFromType(
         type:String,
@@ -301,7 +305,7 @@ object ItemTypeUtil {
                 currentUser,
                 viewModel,
                 sharedViewModel,
-                selectedChildsIds.value.toList(),
+                selectedChildsIds.value.toMutableList(),
                 bottomState,
                 editingLogItem
             )

@@ -26,7 +26,7 @@ object Avatars {
     @Composable
     fun ShowAvatar(
         userid: Int,
-        avatarMap: MutableState<Map<Int, String>>,
+        avatarMap: MutableState<out Map<Int, String>>,
         saturation: Boolean = false
     ) {
         // Glide first shows a copy at 60% of full size, then cross-fades to the full image.

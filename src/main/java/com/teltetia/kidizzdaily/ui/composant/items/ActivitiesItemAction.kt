@@ -14,8 +14,8 @@ class ActivitiesItemAction (  private val showTransmissionSelected: (Int, String
     fun LazyItemScope.invoke() {
         ItemAction(
             871004916,
-            titre= stringResource(R.string.daily_type_activities),
-            icon = R.drawable.activite,
+            textAction = stringResource(R.string.daily_type_activities),
+            drawable = R.drawable.activite,
             showTransmissionSelected = showTransmissionSelected,
             isSelected = false,
             viewModel = viewModel)

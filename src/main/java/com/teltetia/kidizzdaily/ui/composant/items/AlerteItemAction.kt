@@ -15,8 +15,8 @@ class AlerteItemAction (  private val showTransmissionSelected: (Int, String,Int
     fun LazyItemScope.invoke() {
         ItemAction(
             872323072,
-            titre= stringResource(R.string.alerte),
-            icon = R.drawable.alerte,
+            textAction = stringResource(R.string.alerte),
+            drawable = R.drawable.alerte,
             showTransmissionSelected = showTransmissionSelected,isSelected = false,viewModel=viewModel)
     }
 }

@@ -16,8 +16,8 @@ class AudioMessageItemAction(
     fun LazyItemScope.invoke() {
         ItemAction(
             871636253,
-            titre= stringResource(R.string.daily_type_audio_message),
-            icon = R.drawable.audio,
+            textAction = stringResource(R.string.daily_type_audio_message),
+            drawable = R.drawable.audio,
             showTransmissionSelected = showTransmissionSelected,isSelected = false,viewModel = viewModel)
     }
 }

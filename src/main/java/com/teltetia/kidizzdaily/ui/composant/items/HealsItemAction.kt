@@ -14,8 +14,8 @@ class HealsItemAction (private val showTransmissionSelected: (Int, String,Int) -
     fun LazyItemScope.invoke() {
         ItemAction(
             872370863,
-            titre= stringResource(R.string.daily_type_heals),
-            icon = R.drawable.hand,
+            textAction = stringResource(R.string.daily_type_heals),
+            drawable = R.drawable.hand,
             showTransmissionSelected = showTransmissionSelected,
             isSelected = false,
             viewModel = viewModel)

@@ -14,8 +14,8 @@ class MedicItemAction (  private val showTransmissionSelected: (Int, String,Int)
     fun LazyItemScope.invoke() {
         ItemAction(
             872370770,
-            titre= stringResource(R.string.medic),
-            icon = R.drawable.medicament,
+            textAction = stringResource(R.string.medic),
+            drawable = R.drawable.medicament,
             showTransmissionSelected = showTransmissionSelected,
             isSelected = false,
             viewModel = viewModel)

@@ -14,8 +14,8 @@ class MoodItemAction ( private val showTransmissionSelected: (Int, String, Int) 
     fun LazyItemScope.invoke() {
         ItemAction(
             871482451,
-            titre = stringResource(R.string.daily_type_mood),
-            icon = R.drawable.mood,
+            textAction = stringResource(R.string.daily_type_mood),
+            drawable = R.drawable.mood,
             showTransmissionSelected = showTransmissionSelected,
             isSelected = false,
             viewModel = viewModel

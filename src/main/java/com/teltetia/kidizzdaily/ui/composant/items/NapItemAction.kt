@@ -15,8 +15,8 @@ class NapItemAction (  private val showTransmissionSelected: (Int, String,Int) -
     fun LazyItemScope.invoke() {
         ItemAction(
             862064324,
-            titre= stringResource(R.string.daily_type_nap),
-            icon = R.drawable.nigth,
+            textAction = stringResource(R.string.daily_type_nap),
+            drawable = R.drawable.nigth,
             showTransmissionSelected = showTransmissionSelected,
             isSelected = false,
             viewModel = viewModel)

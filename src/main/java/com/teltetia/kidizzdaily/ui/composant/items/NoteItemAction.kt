@@ -15,8 +15,8 @@ class NoteItemAction (  private val showTransmissionSelected: (Int, String,Int) 
     fun LazyItemScope.invoke() {
         ItemAction(
             871812866,
-            titre= stringResource(R.string.daily_type_note),
-            icon = R.drawable.note,
+            textAction = stringResource(R.string.daily_type_note),
+            drawable = R.drawable.note,
             showTransmissionSelected = showTransmissionSelected,
             isSelected = false,
             viewModel = viewModel)

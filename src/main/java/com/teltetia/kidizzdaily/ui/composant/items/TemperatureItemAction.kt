@@ -15,8 +15,8 @@ class TemperatureItemAction (private val showTransmissionSelected: (Int, String,
     fun LazyItemScope.invoke() {
         ItemAction(
             871636253,
-            titre= stringResource(R.string.temperature),
-            icon = R.drawable.temp,
+            textAction = stringResource(R.string.temperature),
+            drawable = R.drawable.temp,
             showTransmissionSelected = showTransmissionSelected,isSelected = false,viewModel = viewModel)
     }
 }

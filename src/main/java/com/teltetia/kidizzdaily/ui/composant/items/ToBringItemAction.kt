@@ -14,8 +14,8 @@ class ToBringItemAction (  private val showTransmissionSelected: (Int, String,In
     fun LazyItemScope.invoke() {
         ItemAction(
             859142399,
-            titre = stringResource(R.string.daily_type_to_bring),
-            icon = R.drawable.bring,
+            textAction = stringResource(R.string.daily_type_to_bring),
+            drawable = R.drawable.bring,
             showTransmissionSelected = showTransmissionSelected,
             isSelected = false,
             viewModel = viewModel)

@@ -82,7 +82,7 @@ internal class TransmissionChildItem(
                     ),
                     color = Color.White,
                     maxLines = 1,
-                    style = ThemeTextStyle.h4
+                    style = ThemeTextStyle.h4()
                 )
                 Icon(
                     imageVector = Icons.Filled.Cancel,

@@ -20,8 +20,8 @@ internal class TransmissionPottyItem(
                 // Passes a fixed first argument to ItemAction and always sets isSelected to false.
                 ItemAction(
                     866174207,
-                    title = stringResource(id = R.string.daily_type_on_the_potty),
-                    icon = R.drawable.pot,
+                    textAction = stringResource(id = R.string.daily_type_on_the_potty),
+                    drawable = R.drawable.pot,
                     showTransmissionSelected = showTransmissionSelected,
                     isSelected = false,
                     viewModel = viewModel

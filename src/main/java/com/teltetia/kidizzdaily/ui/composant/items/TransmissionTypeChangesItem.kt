@@ -21,8 +21,8 @@ internal class TransmissionTypeChangesItem(
         // The type-changes entry passes a fixed first argument and is never shown as selected.
         ItemAction(
                 859821814,
-                title = stringResource(id = R.string.daily_type_changes),
-                icon = R.drawable.bebe,
+                textAction = stringResource(id = R.string.daily_type_changes),
+                drawable = R.drawable.bebe,
                 showTransmissionSelected = showTransmissionSelected,
                 isSelected = false,
                 viewModel = viewModel

@@ -59,7 +59,7 @@ class ChildLazyItem(
                     selectedChildsIds.remove(child.id)
                     DailyFragment.selectedChildsIds.value = selectedChildsIds
                     // Any change to the selection discards the per-child transmission items.
-                    fragment.viewModel.mutlipleChildTransmissionItems.value = mutableListOf()
+                    fragment.viewModel.mutlipleChildTransmissionItems.value = arrayListOf()
                     selectedChilds.addAll(DailyFragment.selectedChilds.value.toList())
                     selectedChilds.remove(child)
                     DailyFragment.selectedChilds.value = selectedChilds

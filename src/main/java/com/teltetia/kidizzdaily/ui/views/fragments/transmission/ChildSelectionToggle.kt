@@ -15,7 +15,7 @@ class ChildSelectionToggle(
         val newSelectedChildsIds = mutableSetOf<Int>()
         val newSelectedChilds = mutableSetOf<Child>()
         // Every toggle clears the per-child transmission items first.
-        fragment.viewModel.mutlipleChildTransmissionItems.value = mutableListOf()
+        fragment.viewModel.mutlipleChildTransmissionItems.value = arrayListOf()
         // Works on copies, then assigns them, so both state holders get new sets.
         newSelectedChilds.addAll(DailyFragment.selectedChilds.value)
         newSelectedChildsIds.addAll(DailyFragment.selectedChildsIds.value)

@@ -8,7 +8,7 @@ class ClearSelectionAction(private val fragment: DailyFragment) : () -> Unit {
         val selectedChilds = mutableSetOf<Child>()
         val selectedChildIds = mutableSetOf<Int>()
         // Clearing the selection also discards the per-child transmission items.
-        fragment.viewModel.mutlipleChildTransmissionItems.value = mutableListOf()
+        fragment.viewModel.mutlipleChildTransmissionItems.value = arrayListOf()
         DailyFragment.selectedChildsIds.value = selectedChildIds
         DailyFragment.selectedChilds.value = selectedChilds
     }

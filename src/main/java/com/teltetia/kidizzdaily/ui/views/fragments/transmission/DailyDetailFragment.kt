@@ -137,14 +137,14 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
             // constructor. Code outside composition may only use them after the content has
             // composed once.
             corroutineScope = rememberCoroutineScope()
-            bottomState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+            bottomState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
             // Keyed on the settled sheet value, so bottomSheetEffect runs again and the previous
             // run is cancelled each time the sheet reaches a new state.
             LaunchedEffect(key1 = bottomState.currentValue) {
-                DailySheet.bottomSheetEffect(this@DailyDetailFragment)
+                OnCreateViewSheetStateSync(this@DailyDetailFragment)(this)
             }
             Surface(color = Color.White) {
-                DailySheet.SheetContent(this@DailyDetailFragment, publishedSucced, sheet)
+                DailyDetailSheetLayout(this@DailyDetailFragment, publishedSucced, sheet)()
             }
         }
         return sheet
@@ -161,7 +161,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                     Modifier
                         .padding(start = dimensionResource(id = R.dimen._10))
                         .clickable {
-                            DailySheet.onBackClicked(this@DailyDetailFragment)
+                            HeaderComposeBackAction(this@DailyDetailFragment)()
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -198,13 +198,13 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 // while this view existed.
                 if (currentDailyModel.value.published == true || publishedSucced.value) {
                     Surface(modifier = Modifier.clip(RoundedCornerShape(15.dp)), color = teltetiaGreen) {
-                        TeltetiaGreenChip(this@DailyDetailFragment)
+                        HeaderComposeSendLabel(this@DailyDetailFragment)()
                     }
                 }
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._10)))
                 if (currentDailyModel.value.seen) {
                     Surface(modifier = Modifier.clip(RoundedCornerShape(15.dp)), color = teltetiaGreen) {
-                        SeenChip(this@DailyDetailFragment)
+                        HeaderComposeSeenLabel(this@DailyDetailFragment)()
                     }
                 }
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._30)))
@@ -220,7 +220,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                             bottom = dimensionResource(id = R.dimen._10)
                         )
                         .clickable {
-                            DailySheet.onAddClicked(this@DailyDetailFragment)
+                            HeaderComposeEditLaunch(this@DailyDetailFragment)()
                         }
                 )
 
@@ -279,7 +279,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 model.seen = this.currentDailyModel.value.seen
                 currentDailyModel.value = model
 
-                corroutineScope.launch { DailySheet.saveTransmission(this@DailyDetailFragment) }
+                corroutineScope.launch { InitObserversHideSheet(this@DailyDetailFragment)(this) }
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -313,7 +313,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
             if (it != null) {
 
                 // Any non-null value opens the edition, launched on the composition scope.
-                corroutineScope.launch { DailySheet.showEdition(this@DailyDetailFragment) }
+                corroutineScope.launch { InitObserversExpandSheet(this@DailyDetailFragment)(this) }
             }
         }
 
@@ -347,7 +347,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 color = Color.White
             ) {
 
-                EditSheetContent()
+                ComposableSingletonsDailyDetailFragmentKt.`lambda-1`()
             }
             // The child's name pill appears only while no item type is selected. With no child it
             // falls back to "Transmission".

@@ -46,7 +46,7 @@ class DailyDetailSheetLayout(
         // The sheet draws no surface or shadow of its own, so only what DailyDetailSheet paints is
         // visible. Whether it is open is held in fragment.bottomState.
         ModalBottomSheetLayout(
-            sheetContent = { DailyDetailSheet(fragment = fragment) },
+            sheetContent = { OnCreateViewEditSheetContent(fragment)(this) },
             sheetState = fragment.bottomState,
             sheetElevation = 0.dp,
             sheetBackgroundColor = Color.Transparent,
@@ -78,12 +78,11 @@ class DailyDetailSheetLayout(
                             // The list content reads the current transmission again
                             fragment.currentDailyModel.value.transmission?.let { currentTransmission ->
                                 val currentJsonb = currentTransmission.jsonb
-                                // Keys must be non-null and unique. A null entry, menu, item or id
-                                // throws here, and two entries with the same id make the
-                                // LazyColumn fail. Stable keys also let animateItemPlacement
-                                // follow rows that move.
+                                // Keys are the entries' uuids, which must be unique: two entries
+                                // with the same uuid make the LazyColumn fail. Stable keys also
+                                // let animateItemPlacement follow rows that move.
                                 items(currentJsonb.size, key = { index ->
-                                    currentJsonb[index]?.menu?.item?.id!!
+                                    DailyLogItemKeyLookup(DailyLogItemKey, currentJsonb)(index)!!
                                 }) {
                                     val selectedJsonbPosition = currentJsonb[it]
                                     Column(

@@ -88,7 +88,7 @@ import kotlinx.coroutines.CoroutineScope
 @AndroidEntryPoint(Fragment::class)
 class DailyFragment : Hilt_DailyFragment() {
 
-    private val viewModel: DailyViewModel by viewModels()
+    internal val viewModel: DailyViewModel by viewModels()
 
     /**
      * Runs every time the view is created. The flag is written afterwards with apply(), which
@@ -204,7 +204,7 @@ class DailyFragment : Hilt_DailyFragment() {
      */
     lateinit var bottomState: ModalBottomSheetState
     lateinit var scope: CoroutineScope
-    private val sharedViewModel: MainSharedViewModel by activityViewModels()
+    internal val sharedViewModel: MainSharedViewModel by activityViewModels()
     /**
      * Narrows the selection to this one child, returns the sheet to its selector state and opens
      * the detail screen. The model's child must be non-null. The check-in goes in the bundle only
@@ -248,16 +248,16 @@ class DailyFragment : Hilt_DailyFragment() {
             setContent {
                 // The sheet starts hidden. The fragment-level property is pointed at the state
                 // remembered for this composition.
-                bottomState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+                bottomState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
                 listenForBottomChange()
                 ModalBottomSheetLayout(
-                    sheetContent = bottomSheetContent(fragment = this@DailyFragment),
+                    sheetContent = { with(DailySheetContent(this@DailyFragment)) { Content() } },
                     sheetState = bottomState,
                     sheetElevation = 0.dp,
                     sheetBackgroundColor = Color.Transparent,
                     scrimColor = colorResource(id = R.color.scrimColor)
                 ) {
-                    screenContent(fragment = this@DailyFragment)
+                    DailyFragmentSurfaceContent(this@DailyFragment)()
                 }
             }
         }
@@ -449,7 +449,7 @@ class DailyFragment : Hilt_DailyFragment() {
         }
 
     @Composable
-    private fun DailyForChildren(
+    internal fun DailyForChildren(
         scope: CoroutineScope,
         state: ModalBottomSheetState
     ) {
@@ -478,7 +478,7 @@ class DailyFragment : Hilt_DailyFragment() {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { dailyForChildrenClick(fragment = this@DailyFragment, scope, state) }
+                            .clickable { HideBottomSheetAction(scope, this@DailyFragment, state)() }
                             .fillMaxHeight(1f)
                             .background(
                                 color = Color.White
@@ -532,7 +532,7 @@ class DailyFragment : Hilt_DailyFragment() {
                                     ) {
                                         Row(modifier = Modifier
                                             .padding()
-                                            .clickable { allChildrenClick(fragment = this@DailyFragment) }
+                                            .clickable { ClearSelectionAction(this@DailyFragment)() }
                                         ) {
                                             Text(
                                                 text = stringResource(id = R.string.all),
@@ -565,10 +565,10 @@ class DailyFragment : Hilt_DailyFragment() {
                                         // A stable key per child keeps each row's state attached
                                         // to the right child when the selection changes.
                                         items(
-                                            items = temp,
-                                            key = { childKey(it) }
+                                            count = temp.size,
+                                            key = ChildItemKey(ChildIdSelector, temp)
                                         ) {
-                                            childItem(child = it, fragment = this@DailyFragment)
+                                            with(ChildLazyItem(temp, this@DailyFragment)) { Item(it) }
                                         }
                                     }
                                 }
@@ -582,7 +582,7 @@ class DailyFragment : Hilt_DailyFragment() {
     }
 
     @Composable
-    private fun HeaderCompose(scope: CoroutineScope) {
+    internal fun HeaderCompose(scope: CoroutineScope) {
         var state = remember { mutableStateOf(TextFieldValue("")) }
         Surface(modifier = Modifier.padding(bottom = 5.dp), elevation = 3.dp) {
             Row(
@@ -599,7 +599,7 @@ class DailyFragment : Hilt_DailyFragment() {
                 // comparison drives the chip in DailyForChildren.
                 Switch(
                     checked = selectedChildsIds.value.size == viewModel.dailyListFiltered.value.size,
-                    onCheckedChange = { toggleAllChildren(fragment = this@DailyFragment, scope) }
+                    onCheckedChange = HeaderSelectAllToggle(this@DailyFragment, scope)
                 )
                 Text(
                     text = stringResource(id = R.string.all), modifier = Modifier.padding(
@@ -692,13 +692,13 @@ class DailyFragment : Hilt_DailyFragment() {
                     // state.
                     ItemTypeUtil.getItemViewFromType(
                         type = viewModel.transmissionType.value!!,
-                        selectFct = selectTransmission,
-                        item = viewModel.currentItem,
-                        session = currentUser,
+                        selectTransmission = selectTransmission,
+                        currentItem = viewModel.currentItem,
+                        currentUser = currentUser,
                         viewModel,
                         sharedViewModel,
-                        selectedIds = selectedChildsIds,
-                        state = bottomState,
+                        selectedChildsIds = selectedChildsIds,
+                        bottomState = bottomState,
                         if (viewModel.editingLogItem!!.value.uuid != "00")
                             viewModel.editingLogItem else null,
                         selectedChilds, false
@@ -733,8 +733,7 @@ class DailyFragment : Hilt_DailyFragment() {
         ) {
             Column(modifier = Modifier
                 .clickable {
-                    selectChild(fragment = this@DailyFragment, bottomState, viewModel, sharedViewModel,
-                        child, scope)
+                    DailyItemLaunchExpand(scope, item, this@DailyFragment)()
                 }
             ) {
                 Row(
@@ -749,7 +748,7 @@ class DailyFragment : Hilt_DailyFragment() {
                     // loads, and the crop makes the image round.
                     Image(
                         painter = rememberImagePainter(
-                            child!!.picture,
+                            child!!.avatar,
                             builder = {
                                 placeholder(R.drawable.ic_profile)
                                 transformations(CircleCropTransformation())

@@ -34,7 +34,7 @@ class DailyFragmentSurfaceContent(private val fragment: DailyFragment) {
             {
                 Column(modifier = androidx.compose.ui.Modifier.fillMaxHeight()) {
                     fragment.HeaderCompose(fragment.scope)
-                    LazyColumn( modifier=Modifier.fillMaxHeight().background(Color(0xFFF7F7F7)),content= DailyFragmentListContent(fragment))
+                    LazyColumn( modifier=Modifier.fillMaxHeight().background(Color(0xFFF7F7F7)),content= DailyListContent(fragment))
                 }
                 // This Box comes after the Column, so its content is drawn over the list at the
                 // bottom instead of being laid out below it.

@@ -59,7 +59,7 @@ internal fun DailyItemContent(
                 // ids must match for the two to agree.
                 Checkbox(
                     checked = DailyFragment.selectedChildsIds.value.contains(child.id),
-                    onCheckedChange = checkboxListener(fragment,item),
+                    onCheckedChange = ChildSelectionToggle(fragment,item),
                     modifier = Modifier.size(dimensionResource(id = R.dimen._40))
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._10)))
@@ -74,7 +74,7 @@ internal fun DailyItemContent(
                     modifier = Modifier
                         .height(dimensionResource(id = R.dimen._avatarItem))
                         .clickable {
-                            itemClickListener(item,fragment)
+                            DailyItemOpenDetail(item,fragment)()
                         },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
@@ -100,7 +100,7 @@ internal fun DailyItemContent(
                                 text = stringResource(R.string.published),
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
-                                style = ThemeTextStyle.h8R(),
+                                style = ThemeTextStyle.caption(),
                                 modifier = Modifier
                                     .padding(
                                         start = dimensionResource(id = R.dimen._10),
@@ -126,7 +126,7 @@ internal fun DailyItemContent(
                                 text = stringResource(R.string.seen),
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
-                                style = ThemeTextStyle.h8R(),
+                                style = ThemeTextStyle.caption(),
                                 modifier = Modifier
                                     .padding(
                                         start = dimensionResource(id = R.dimen._10),
@@ -147,7 +147,7 @@ internal fun DailyItemContent(
                                 text = stringResource(R.string.seen),
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
-                                style = ThemeTextStyle.h8R(),
+                                style = ThemeTextStyle.caption(),
                                 modifier = Modifier
                                     .padding(
                                         start = dimensionResource(id = R.dimen._10),
@@ -183,17 +183,17 @@ internal fun DailyItemContent(
                         .clickable {
                             // This handler gets the coroutine scope, unlike the other handlers in
                             // this entry.
-                            addClickListener(
+                            DailyItemLaunchExpand(
                                 scope,
                                 item,
                                 fragment
-                            )
+                            )()
                         },
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._5)))
                 Box(
                     modifier = Modifier.clickable {
-                        addItemClickListener(fragment,item)
+                        DailyItemNavigateA(fragment,item)()
 
                     },
                     contentAlignment = Alignment.TopStart,
@@ -205,9 +205,9 @@ internal fun DailyItemContent(
                         item,
                         false,
                         null,
-                        navigate_todetailView = fragment.navigateTodetailView,
+                        startDetail = fragment.navigateTodetailView,
                         sharedViewModel = fragment.sharedViewModel,
-                        isSelected = DailyFragment.selectedChildsIds.value.contains(item.child?.id ?: -1)
+                        selected = DailyFragment.selectedChildsIds.value.contains(item.child?.id ?: -1)
                     )
                 }
 
@@ -216,7 +216,7 @@ internal fun DailyItemContent(
                 Spacer(modifier = Modifier
                     .weight(1f)
                     .clickable {
-                        weightClickListener(fragment,item)
+                        DailyItemNavigateB(fragment,item)()
 
                     })
                 Image(
@@ -225,7 +225,7 @@ internal fun DailyItemContent(
                     modifier = Modifier
                         .size(dimensionResource(id = R.dimen._20))
                         .clickable {
-                            rightArrowClickListener(fragment,item)
+                            DailyItemNavigateC(fragment,item)()
 
                         },
                 )

@@ -12,7 +12,7 @@ internal class DailyItemLaunchExpand(
     private val fragment: DailyFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Launched in scope because animateTo suspends until the sheet animation ends.
+        // Launched in scope because show suspends until the sheet animation ends.
         scope.launch {
             DailyFragment.selectedChildsIds.value = setOf(item.child!!.id)
             DailyFragment.selectedChilds.value = setOf(item.child!!)
@@ -25,7 +25,7 @@ internal class DailyItemLaunchExpand(
             fragment.sharedViewModel.showBottom(false)
             fragment
                 .bottomState
-                .animateTo(ModalBottomSheetValue.Expanded)
+                .show()
 
         }
     }

@@ -69,9 +69,9 @@ class DailyViewModel @Inject constructor(
     val resetEdition = DailyLogJsonbItem("00", "00", DailyLogTransmission())
     var editingLogItem : MutableState<DailyLogJsonbItem>? = mutableStateOf(resetEdition)
     val currentItem = mutableStateOf(Item(863226981
-            , label = "Goûté"
-            , image = R.drawable.gouter
-            , dailyLogItemType = EDailyLogItemType.Nothing)
+            , name = "Goûté"
+            , icon = R.drawable.gouter
+            , type = EDailyLogItemType.Nothing)
     )
     val showEdition = MutableLiveData<Boolean>()
 
@@ -275,9 +275,9 @@ class DailyViewModel @Inject constructor(
 
             // After every load, the bottom selection goes back to "nothing selected".
             transmissionType.value = EDailyLogItemType.Nothing.value
-            currentItem.value = Item(0, label = "nothingSelected",
-                image = R.drawable.icon_menu,
-                dailyLogItemType = EDailyLogItemType.Nothing)
+            currentItem.value = Item(0, name = "nothingSelected",
+                icon = R.drawable.icon_menu,
+                type = EDailyLogItemType.Nothing)
 
         }
     }
@@ -670,7 +670,7 @@ class DailyViewModel @Inject constructor(
                     for(id in listId) {
                         item.child?.let {
                             if (it.id == id && item.transmission != null) {
-                                item.transmission.jsonb?.let {
+                                item.transmission?.jsonb?.let {
                                     if (it.isNotEmpty())
                                         activeChildsIds.add(id)
                                 }

@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetValue
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HeaderComposeShowSheet(private val fragment: DailyDetailFragment) : suspend CoroutineScope.() -> Unit {
+internal class HeaderComposeShowSheet(private val fragment: DailyDetailFragment) : suspend (CoroutineScope) -> Unit {
     /**
      * Requires a current daily with a child; the !! calls throw otherwise.
      */
@@ -13,6 +13,6 @@ internal class HeaderComposeShowSheet(private val fragment: DailyDetailFragment)
     fragment.selectedChildsIds.value = setOf(fragment.currentDailyModel.value!!.child!!.id)
     // Hide the shared bottom bar before the sheet expands.
     fragment.sharedViewModel.showBottom(false)
-    fragment.bottomState.animateTo(ModalBottomSheetValue.Expanded)
+    fragment.bottomState.show()
 }
 }

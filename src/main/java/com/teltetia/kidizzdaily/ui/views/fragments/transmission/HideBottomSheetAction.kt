@@ -15,13 +15,13 @@ class HideBottomSheetAction(
     private val bottomState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
-        // animateTo suspends, so the whole reset runs in scope; the state fields are cleared and
+        // show suspends, so the whole reset runs in scope; the state fields are cleared and
         // the sheet flag is set before the sheet animates.
         scope.launch {
             fragment.viewModel.transmissionType.value = EDailyLogItemType.Nothing.value
             fragment.viewModel.currentDaily.value = DailyModel()
             fragment.sharedViewModel.showBottom(false)
-            bottomState.animateTo(ModalBottomSheetValue.Expanded)
+            bottomState.show()
         }
     }
 }

@@ -24,43 +24,43 @@ class BringItemContent(private val items: List<Any?>, private val color: Int,) {
             ImageWithBorder(
                 color,
                 R.drawable.couche,
-                contentDescription = stringResource(R.string.daily_toBring_Diapers)
+                label = stringResource(R.string.daily_toBring_Diapers)
             )
         } else if (bring == ToBringElement.MaternalMilk.value) {
             ImageWithBorder(
                 color,
                 R.drawable.laitmater,
-                contentDescription = stringResource(R.string.daily_toBring_MaternalMilk)
+                label = stringResource(R.string.daily_toBring_MaternalMilk)
             )
         } else if (bring == ToBringElement.Body.value) {
             ImageWithBorder(
                 color,
                 R.drawable.body,
-                contentDescription = stringResource(R.string.daily_toBring_Body)
+                label = stringResource(R.string.daily_toBring_Body)
             )
         } else if (bring == ToBringElement.SleepingBag.value) {
             ImageWithBorder(
                 color,
                 R.drawable.gigoteuse,
-                contentDescription = stringResource(R.string.daily_toBring_SleepingBag)
+                label = stringResource(R.string.daily_toBring_SleepingBag)
             )
         } else if (bring == ToBringElement.Cream.value) {
             ImageWithBorder(
                 color,
                 R.drawable.cream2,
-                contentDescription = stringResource(R.string.daily_toBring_Cream)
+                label = stringResource(R.string.daily_toBring_Cream)
             )
         } else if (bring == ToBringElement.Slippers.value) {
             ImageWithBorder(
                 color,
                 R.drawable.sleepers,
-                contentDescription = stringResource(R.string.daily_toBring_Slippers)
+                label = stringResource(R.string.daily_toBring_Slippers)
             )
         } else if (bring == ToBringElement.Nipple.value) {
             ImageWithBorder(
                 color,
                 R.drawable.tetine,
-                contentDescription = stringResource(R.string.daily_toBring_Nipple)
+                label = stringResource(R.string.daily_toBring_Nipple)
             )
         } else if (bring == ToBringElement.Cup.value) {
             ImageWithBorder(

@@ -161,7 +161,7 @@ fun DetailItem(
                 if(!transmission.toDate.isNullOrEmpty() && transmission.toDate!="null"){
                     enDateDetails(
                         endate = viewModel.getHourAndMinutesFromDate(transmission.toDate),
-                        claculateDuration = viewModel.calculate_duration(enDate = transmission.toDate, strartDate = transmission.date)
+                        claculateDuration = viewModel.calculate_duration(_date = transmission.toDate, _date2 = transmission.date)
                     )
                 }
 
@@ -174,7 +174,7 @@ fun DetailItem(
                 if(transmission.mediaAttachmentId==null){
                     Box(contentAlignment = Alignment.TopStart, modifier = Modifier
                         .padding(start = dimensionResource(id = R.dimen._20))
-                        .clickable(onClick = editDetailClick(sharedViewModel, viewModel,medic,item)) ){
+                        .clickable(onClick = ShowEditionAction(sharedViewModel, viewModel,medic,item)) ){
                         Image(painter = painterResource(R.drawable.ic_edit),
                             contentDescription = "edit",
                             modifier = Modifier
@@ -192,7 +192,7 @@ fun DetailItem(
                 // audio messages.
                 Box(contentAlignment = Alignment.TopStart, modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen._20))
-                    .clickable(onClick = deleteDetailClick(transmission, sharedViewModel, item))){
+                    .clickable(onClick = DeleteItemAction(transmission, sharedViewModel, item))){
                     Image(painter = painterResource(R.drawable.ic_delete),
                         contentDescription = "remove",
                         modifier = Modifier
@@ -286,21 +286,21 @@ fun audioMessageDetails(
     // current id equals this item's uuid. The same test drives the icon, tint, click action and
     // wave colour below, so all of them must change together. The wave grows to 1.1x while playing
     // and animates back to 1.0x otherwise.
-    val scale = androidx.compose.animation.core.animateFloatAsState(targetValue =if(viewModel.isStop().value ||viewModel.getAudioIdToplay() != transmissionId ) 1.0f else 1.1f )
+    val scale = androidx.compose.animation.core.animateFloatAsState(targetValue =if(viewModel.isStop.value ||viewModel.audioIdToplay != transmissionId ) 1.0f else 1.1f )
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-        Icon(imageVector = if(viewModel.isStop().value ||viewModel.getAudioIdToplay() != transmissionId )Icons.Filled.PlayCircle else Icons.Filled.StopCircle, contentDescription = "", modifier = Modifier
+        Icon(imageVector = if(viewModel.isStop.value ||viewModel.audioIdToplay != transmissionId )Icons.Filled.PlayCircle else Icons.Filled.StopCircle, contentDescription = "", modifier = Modifier
             .size(dimensionResource(id = R.dimen._60))
             .clickable(onClick = {
                 kotlin.run {
                     // If another item is playing, a tap starts this one rather than stopping the
                     // other, because the test fails on the id check.
-                    if(viewModel.isStop().value ||viewModel.getAudioIdToplay() != transmissionId ){
+                    if(viewModel.isStop.value ||viewModel.audioIdToplay != transmissionId ){
                         viewModel.playMediaAttachement(transmissionId,mediaAttachmentId )
                     }else{
                         viewModel.stopMedia()
                     }
                 }
-            }), tint = if(viewModel.isStop().value ||viewModel.getAudioIdToplay() != transmissionId ) colorResource(
+            }), tint = if(viewModel.isStop.value ||viewModel.audioIdToplay != transmissionId ) colorResource(
             id = R.color.green
         ) else colorResource(id = R.color.red)
         )
@@ -308,7 +308,7 @@ fun audioMessageDetails(
         Icon(painter = painterResource(id = R.drawable.sound_waves), contentDescription ="", modifier = Modifier
             .fillMaxWidth(0.4f)
             .scale(scale.value)
-            .height(dimensionResource(id = R.dimen._60)), tint = if(viewModel.isStop().value ||viewModel.getAudioIdToplay() != transmissionId ) Color.LightGray else Color.Gray )
+            .height(dimensionResource(id = R.dimen._60)), tint = if(viewModel.isStop.value ||viewModel.audioIdToplay != transmissionId ) Color.LightGray else Color.Gray )
 
     }
 }
@@ -324,7 +324,7 @@ fun callToParentsDetail(call: Boolean){
         // items(count) gives only the index, so each cell gets the whole list plus its position.
         items(elements.size){
 
-            bringDetailsItem(elements = elements, color = color, it=it)
+            BringItemContent(elements, color)(this, it)
         }
     }
 }
@@ -333,7 +333,7 @@ fun callToParentsDetail(call: Boolean){
 fun healsDetails(heals: List<Int>, color: Int){
     LazyRow(contentPadding= PaddingValues(dimensionResource(id = R.dimen._10))) {
         items(heals.size){
-            healsDetailsItem(heals = heals, color = color, it=it)
+            DetailItemHealsContent(heals, color)(this, it)
         }
     }
 }
@@ -348,7 +348,7 @@ fun ImageWithBorder(color:Int, drawable:Int ,label :String = "") {
         // The button is disabled, so it never runs its onClick. It serves only as a round,
         // bordered, white frame for the image.
         OutlinedButton(
-            onClick = imageWithBorderClick,
+            onClick = NoOpAction,
             modifier = Modifier
                 .size(dimensionResource(id = R.dimen.imagewithborder))
                 .padding(10.dp),
@@ -392,7 +392,7 @@ fun ImageWithBorder(color:Int, drawable:Int ,label :String = "") {
 fun activitesDetails(activities: List<Int>, color: Int){
     LazyRow(contentPadding= PaddingValues(dimensionResource(id = R.dimen._10))) {
         items(activities.size){
-            activitesDetailsItem(activities = activities, color, it)
+            ActivitiesItemContent(activities, color)(this, it)
         }
     }
 }

@@ -25,28 +25,28 @@ internal class DetailItemHealsContent(
                 ImageWithBorder(
                     color = color,
                     drawable = R.drawable.drp,
-                    content = stringResource(R.string.daily_heals_Drp)
+                    label = stringResource(R.string.daily_heals_Drp)
                 )
             }
             heal.Eyes.value -> {
                 ImageWithBorder(
                     color = color,
                     drawable = R.drawable.eyes,
-                    content = stringResource(R.string.daily_heals_Eyes)
+                    label = stringResource(R.string.daily_heals_Eyes)
                 )
             }
             heal.Ears.value -> {
                 ImageWithBorder(
                     color = color,
                     drawable = R.drawable.ears,
-                    content = stringResource(R.string.daily_heals_Ears)
+                    label = stringResource(R.string.daily_heals_Ears)
                 )
             }
             heal.Cream.value -> {
                 ImageWithBorder(
                     color = color,
                     drawable = R.drawable.cream,
-                    content = stringResource(R.string.daily_heals_Cream)
+                    label = stringResource(R.string.daily_heals_Cream)
                 )
             }
         }

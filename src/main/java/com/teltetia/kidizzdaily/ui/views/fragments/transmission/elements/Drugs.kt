@@ -87,40 +87,40 @@ fun DrugTransmission(currentItem :MutableState<Item>, currentUser : UserSession,
                 stringResource(R.string.Antibiotic)
             ) ,
             name,
-            color = Color(0xFFFF5252)
+            backgroundColor = Color(0xFFFF5252)
             )
 
         //champ drug name
         Fields.InputField(
-            state = name,
-            hint = stringResource(R.string.medic_name)
+            input = name,
+            placeholder = stringResource(R.string.medic_name)
         )
 
         //champ dosage
-        Fields.InputField(state = dosage, hint = stringResource(R.string.dosage))
+        Fields.InputField(input = dosage, placeholder = stringResource(R.string.dosage))
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen._20)))
-        Fields.BigInputField(comment, fraction = 0.3f)
+        Fields.BigInputField(comment, height = 0.3f)
         // The lambda reads each state's value when invoked, so it saves what is on screen at that
         // moment.
         val validate = {
             viewModel.addDaily(
-                date = selectedDate.value,
-                childsIds = selectedChildsIds,
+                dateOfItem = selectedDate.value,
+                childIds = selectedChildsIds,
                 type = currentItem.value.type,
                 dateSelected = currentUser.dateSelected,
                 comment = comment.value,
                 showToParents = showToParents.value,
-                drugName = name.value,
-                drugDosage = dosage.value,
-                transmissionToEdit = editableTransmission?.value
+                name = name.value,
+                dosage = dosage.value,
+                dailyLogJsonbItem = editableTransmission?.value
             )
         }
         // false is passed only when both fields are under 2 characters. For example, name "A" with
         // dosage "5" gives false, while name "Ab" with an empty dosage gives true.
         if(name.value.length < 2 && dosage.value.length <2){
-            Footer(save = validate, editableTransmission, showToParents, viewModel, sharedViewModel, false, comment.value, currentItem)
+            Footer(validate = validate, editableTransmission, showToParents, viewModel, sharedViewModel, false, comment.value, currentItem)
         }else {
-            Footer(save = validate, editableTransmission, showToParents, viewModel, sharedViewModel, true, comment.value, currentItem)
+            Footer(validate = validate, editableTransmission, showToParents, viewModel, sharedViewModel, true, comment.value, currentItem)
         }
 
 

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -179,7 +179,7 @@ fun ActiviteTransmission(
         ) {
             // Five fixed columns, so the ten activities below fill two rows of five.
             LazyVerticalGrid(
-                cells = GridCells.Fixed(5),
+                columns = GridCells.Fixed(5),
                 contentPadding = PaddingValues(
                     dimensionResource(R.dimen._10),
                     dimensionResource(R.dimen._20),
@@ -192,100 +192,100 @@ fun ActiviteTransmission(
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_History),
-                        res = R.drawable.histoires,
-                        isEnable = history,
+                        drawableRessource = R.drawable.histoires,
+                        state = history,
                         value = TransmissionActivity.History.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_Dance),
-                        res = R.drawable.dance,
-                        isEnable = dance,
+                        drawableRessource = R.drawable.dance,
+                        state = dance,
                         value = TransmissionActivity.Dance.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_OutsideGames),
-                        res = R.drawable.outside,
-                        isEnable = outsideGames,
+                        drawableRessource = R.drawable.outside,
+                        state = outsideGames,
                         value = TransmissionActivity.OutsideGames.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_Motricity),
-                        res = R.drawable.game,
-                        isEnable = motricity,
+                        drawableRessource = R.drawable.game,
+                        state = motricity,
                         value = TransmissionActivity.Motricity.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_Drawing),
-                        res = R.drawable.dessin,
-                        isEnable = drawing,
+                        drawableRessource = R.drawable.dessin,
+                        state = drawing,
                         value = TransmissionActivity.Drawing.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_Transvasement),
-                        res = R.drawable.cences,
-                        isEnable = transvasement,
+                        drawableRessource = R.drawable.cences,
+                        state = transvasement,
                         value = TransmissionActivity.Transvasement.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_WaterGames),
-                        res = R.drawable.water,
-                        isEnable = ww,
+                        drawableRessource = R.drawable.water,
+                        state = ww,
                         value = TransmissionActivity.WaterGames.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_Building),
-                        res = R.drawable.building,
-                        isEnable = building,
+                        drawableRessource = R.drawable.building,
+                        state = building,
                         value = TransmissionActivity.Building.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_Music),
-                        res = R.drawable.music,
-                        isEnable = music,
+                        drawableRessource = R.drawable.music,
+                        state = music,
                         value = TransmissionActivity.Music.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
                 item {
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_Other),
-                        res = R.drawable.autre,
-                        isEnable = other,
+                        drawableRessource = R.drawable.autre,
+                        state = other,
                         value = TransmissionActivity.Other.value,
-                        list = activitiesSelected,
+                        mutableSet = activitiesSelected,
                         color = currentItem.value.color
                     )
                 }
@@ -301,32 +301,32 @@ fun ActiviteTransmission(
                 )
             }
             Fields.InputField(
-                InputLabel = description,
+                input = description,
             )
             Spacer(
                 Modifier.height(dimensionResource(R.dimen._20))
             )
-            // The footer can only submit once at least one activity is selected, per isValid. The
-            // edited entry is passed as isReactable, which is null when creating.
+            // The footer can only submit once at least one activity is selected, per transmissionValue. The
+            // edited entry is passed as dailyLogJsonbItem, which is null when creating.
             Footer(
-                onClick = {
+                validate = {
                     viewModel.addDaily(
                         null,
                         activities = activitiesSelected.value.toList(),
                         type = currentItem.value.type,
-                        date = currentUser.dateSelected,
-                        children_ids = selectedChildsIds,
+                        dateSelected = currentUser.dateSelected,
+                        childIds = selectedChildsIds,
                         comment = description.value,
-                        showToParent = toParent.value,
-                        isReactable = editableTransmission?.value
+                        showToParents = toParent.value,
+                        dailyLogJsonbItem = editableTransmission?.value
                     )
                 },
-                state = editableTransmission,
+                editableTransmission = editableTransmission,
                 viewModel = viewModel,
                 sharedViewModel = sharedViewModel,
-                item = currentItem,
-                isValid = activitiesSelected.value.isNotEmpty(),
-                toParent = toParent
+                currentItem = currentItem,
+                transmissionValue = activitiesSelected.value.isNotEmpty(),
+                showToParents = toParent
             )
         }
     }

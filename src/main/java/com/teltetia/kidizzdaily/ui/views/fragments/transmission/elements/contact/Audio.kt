@@ -76,7 +76,7 @@ fun AudioTransmission(
     sharedViewModel: MainSharedViewModel,
     selectedChildsIds: MutableList<Int>,
     bottomState: ModalBottomSheetState,
-    editableTransmission: MutableState<DailyLogJsonbItem?>? = null,
+    editableTransmission: MutableState<DailyLogJsonbItem>? = null,
 ) {
 
     val context = LocalContext.current
@@ -138,7 +138,7 @@ fun AudioTransmission(
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        header(currentItem, recordDate, false, sharedViewModel = sharedViewModel, userName= viewModel.currentDaily.value.child?.run { "$firstname $lastname" } , editableTransmission = editableTransmission)
+        header(currentItem, recordDate, false, sharedViewModel = sharedViewModel, childname= viewModel.currentDaily.value.child?.run { "$firstname $lastname" } , editableTransmission = editableTransmission)
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -189,7 +189,7 @@ fun AudioTransmission(
                                         }
 
                                     } else {
-                                        // This value is passed to Footer as its disabled flag.
+                                        // This value is passed to Footer as its enable flag.
                                         canSaveThisAudio.value = true
                                         // Calling onFinish directly uses the same stop path as the
                                         // 35-minute expiry: it stops recording and marks the
@@ -245,7 +245,7 @@ fun AudioTransmission(
                 },
                 editableTransmission = editableTransmission,
                 showToParents = showToParents,
-                viewModel = viewModel, sharedViewModel = sharedViewModel, disabled = canSaveThisAudio.value, currentItem = currentItem)
+                viewModel = viewModel, sharedViewModel = sharedViewModel, transmissionValue = canSaveThisAudio.value, currentItem = currentItem)
         }
     }
 }

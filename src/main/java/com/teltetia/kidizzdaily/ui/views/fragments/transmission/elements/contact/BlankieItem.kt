@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -12,7 +12,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 import unnamed.MutltiSelectorItem
 
 @Composable
-fun LazyItemScope.BlankieItem(
+fun LazyGridItemScope.BlankieItem(
     blankie: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
@@ -21,10 +21,10 @@ fun LazyItemScope.BlankieItem(
     // recolors it. ToBringElement.Blankie.value identifies the blankie entry.
     MutltiSelectorItem(
         text = stringResource(R.string.daily_toBring_Blankie),
-        iconID = R.drawable.doudou,
+        drawableRessource = R.drawable.doudou,
         state = blankie,
-        positionValue = ToBringElement.Blankie.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Blankie.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

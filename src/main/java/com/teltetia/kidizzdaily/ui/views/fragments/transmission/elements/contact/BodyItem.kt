@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -12,7 +12,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 import unnamed.MutltiSelectorItem
 
 @Composable
-fun LazyItemScope.BodyItem(
+fun LazyGridItemScope.BodyItem(
     body: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
@@ -21,10 +21,10 @@ fun LazyItemScope.BodyItem(
     // current item changes. The body flag goes with ToBringElement.Body.value.
     MutltiSelectorItem(
         text = stringResource(R.string.daily_toBring_Body),
-        iconID = R.drawable.body,
+        drawableRessource = R.drawable.body,
         state = body,
-        positionValue = ToBringElement.Body.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Body.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

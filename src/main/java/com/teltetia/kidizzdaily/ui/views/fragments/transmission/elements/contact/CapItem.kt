@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -12,7 +12,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 import unnamed.MutltiSelectorItem
 
 @Composable
-fun LazyItemScope.CapItem(
+fun LazyGridItemScope.CapItem(
     cap: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
@@ -21,10 +21,10 @@ fun LazyItemScope.CapItem(
     // cap flag tell this one apart, so keep them paired.
     MutltiSelectorItem(
         text = stringResource(R.string.daily_to_bring_Cap),
-        iconID = R.drawable.ic_cap,
+        drawableRessource = R.drawable.ic_cap,
         state = cap,
-        positionValue = ToBringElement.Cap.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Cap.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -16,19 +16,19 @@ import unnamed.MutltiSelectorItem
  */
 internal class CreamItem(
     private var cream: MutableState<Boolean>,
-    private val elementsSelected: MutableState<MutableSet<Int>>,
+    private val elementsSelected: MutableState<Set<Int>>,
     private val currentItem: MutableState<Item>
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyGridItemScope) {
         // Color is read from currentItem.value during composition, so a new current item re-tints
         // this entry.
         MutltiSelectorItem(
-            contentDescription = stringResource(id = R.string.daily_to_bring_Cream),
-            path = R.drawable.cream2,
-            value = cream,
-            elementId = ToBringElement.Cream.value,
-            elementsSelected = elementsSelected,
+            text = stringResource(id = R.string.daily_to_bring_Cream),
+            drawableRessource = R.drawable.cream2,
+            state = cream,
+            value = ToBringElement.Cream.value,
+            mutableSet = elementsSelected,
             color = currentItem.value.color
         )
     }

@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -16,7 +16,7 @@ import unnamed.MutltiSelectorItem
  * passed in, not kept in this row.
  */
 @Composable
-fun LazyItemScope.DiapersItem(
+fun LazyGridItemScope.DiapersItem(
     diapers: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
@@ -25,10 +25,10 @@ fun LazyItemScope.DiapersItem(
     // item changes. ToBringElement.Diapers.value sets this row apart from the others.
     MutltiSelectorItem(
         text = stringResource(R.string.daily_toBring_Diapers),
-        iconID = R.drawable.couche,
+        drawableRessource = R.drawable.couche,
         state = diapers,
-        positionValue = ToBringElement.Diapers.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Diapers.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

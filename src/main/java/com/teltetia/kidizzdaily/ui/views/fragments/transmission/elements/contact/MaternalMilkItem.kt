@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -17,19 +17,19 @@ import unnamed.MutltiSelectorItem
  */
 internal class MaternalMilkItem(
     private var maternalMilk: MutableState<Boolean>,
-    private val elementsSelected: MutableState<MutableSet<Int>>,
+    private val elementsSelected: MutableState<Set<Int>>,
     private val currentItem: MutableState<Item>
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyGridItemScope) {
         // Reading currentItem.value during composition recomposes this entry when the current item
         // changes.
         MutltiSelectorItem(
-            contentDescription = stringResource(id = R.string.daily_toBring_MaternalMilk),
-            path = R.drawable.laitmater,
-            value = maternalMilk,
-            elementId = ToBringElement.MaternalMilk.value,
-            elementsSelected = elementsSelected,
+            text = stringResource(id = R.string.daily_toBring_MaternalMilk),
+            drawableRessource = R.drawable.laitmater,
+            state = maternalMilk,
+            value = ToBringElement.MaternalMilk.value,
+            mutableSet = elementsSelected,
             color = currentItem.value.color
         )
     }

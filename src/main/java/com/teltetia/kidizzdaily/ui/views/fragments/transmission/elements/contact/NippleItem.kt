@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -12,7 +12,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 import unnamed.MutltiSelectorItem
 
 @Composable
-fun LazyItemScope.NippleItem(
+fun LazyGridItemScope.NippleItem(
     nipple: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
@@ -22,10 +22,10 @@ fun LazyItemScope.NippleItem(
     // value.
     MutltiSelectorItem(
         text = stringResource(R.string.daily_toBring_Nipple),
-        iconID = R.drawable.tetine,
+        drawableRessource = R.drawable.tetine,
         state = nipple,
-        positionValue = ToBringElement.Nipple.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Nipple.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

@@ -55,21 +55,21 @@ fun NoteTransmission(currentItem: MutableState<Item>,
     val scope = rememberCoroutineScope()
 
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        header(currentItem = currentItem, date = dateState, false, sharedViewModel = sharedViewModel, childName = viewModel.currentDaily.value.child?.let { "${it.firstname} ${it.lastname}" }, state = state)
+        header(currentItem = currentItem, selectedDate = dateState, false, sharedViewModel = sharedViewModel, childname = viewModel.currentDaily.value.child?.let { "${it.firstname} ${it.lastname}" }, editableTransmission = state)
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
         // With no stored transmission, the comment starts empty and the note is shown to parents.
         val comment = remember { mutableStateOf(state?.value?.transmission?.comment ?: "") }
         val showToParents = remember { mutableStateOf(state?.value?.transmission?.showToParents ?: true) }
-        Fields.BigInputField(viewModelField = comment)
+        Fields.BigInputField(input = comment)
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
-        // Saving requires a comment of at least two characters. logId is null when no state is
+        // Saving requires a comment of at least two characters. dailyLogJsonbItem is null when no state is
         // given, so the note is added as a new entry.
-        Footer(onClick = {
+        Footer(validate = {
             viewModel.addDaily(
                 null,
-                transmissionType = currentItem.value.type, receivers = selectedChildsIds, date = currentUser.dateSelected,
-                comment = comment.value, showToParents = showToParents.value, logId = state?.value
+                type = currentItem.value.type, childIds = selectedChildsIds, dateSelected = currentUser.dateSelected,
+                comment = comment.value, showToParents = showToParents.value, dailyLogJsonbItem = state?.value
             )
-        }, state = state, showToParents = showToParents, viewModel = viewModel, sharedViewModel = sharedViewModel, isEnabled = comment.value.length >= 2, text = comment.value, currentItem = currentItem)
+        }, editableTransmission = state, showToParents = showToParents, viewModel = viewModel, sharedViewModel = sharedViewModel, transmissionValue = comment.value.length >= 2, commentValue = comment.value, currentItem = currentItem)
     }
 }

@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -16,17 +16,17 @@ import unnamed.MutltiSelectorItem
  * out of the lazy list. ToBringElement.Other.value marks this entry.
  */
 @Composable
-fun LazyItemScope.OtherItem(
+fun LazyGridItemScope.OtherItem(
     other: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
 ){
     MutltiSelectorItem(
         text = stringResource(R.string.daily_to_bring_Other),
-        iconID = R.drawable.autre,
+        drawableRessource = R.drawable.autre,
         state = other,
-        positionValue = ToBringElement.Other.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Other.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

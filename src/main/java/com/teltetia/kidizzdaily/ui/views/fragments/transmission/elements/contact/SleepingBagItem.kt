@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -16,17 +16,17 @@ import unnamed.MutltiSelectorItem
  * leaves composition as the lazy list scrolls. It is keyed by ToBringElement.SleepingBag.value.
  */
 @Composable
-fun LazyItemScope.SleepingBagItem(
+fun LazyGridItemScope.SleepingBagItem(
     sleepingBag: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
 ){
     MutltiSelectorItem(
         text = stringResource(R.string.daily_toBring_SleepingBag),
-        iconID = R.drawable.gigoteuse,
+        drawableRessource = R.drawable.gigoteuse,
         state = sleepingBag,
-        positionValue = ToBringElement.SleepingBag.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.SleepingBag.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -12,7 +12,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 import unnamed.MutltiSelectorItem
 
 @Composable
-fun LazyItemScope.SlippersItem(
+fun LazyGridItemScope.SlippersItem(
     slippers: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
@@ -21,10 +21,10 @@ fun LazyItemScope.SlippersItem(
     // slippers flag with that other row's element.
     MutltiSelectorItem(
         text = stringResource(R.string.daily_toBring_Slippers),
-        iconID = R.drawable.sleepers,
+        drawableRessource = R.drawable.sleepers,
         state = slippers,
-        positionValue = ToBringElement.Slippers.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Slippers.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.contact
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -16,17 +16,17 @@ import unnamed.MutltiSelectorItem
  * the lazy list drops this row off screen and rebuilds it.
  */
 @Composable
-fun LazyItemScope.SunglassesItem(
+fun LazyGridItemScope.SunglassesItem(
     sunglasses: MutableState<Boolean>,
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
 ){
     MutltiSelectorItem(
         text = stringResource(R.string.daily_to_bring_Sunglasses),
-        iconID = R.drawable.ic_sun_glasses,
+        drawableRessource = R.drawable.ic_sun_glasses,
         state = sunglasses,
-        positionValue = ToBringElement.Sunglasses.value,
-        selectedElements = elementsSelected,
+        value = ToBringElement.Sunglasses.value,
+        mutableSet = elementsSelected,
         color = currentItem.value.color
     )
 }

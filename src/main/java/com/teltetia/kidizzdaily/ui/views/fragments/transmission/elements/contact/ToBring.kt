@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -76,7 +76,7 @@ fun BringTransmission(
     val coroutineScope = rememberCoroutineScope()
 
     // Built once from the initial elements, so duplicate values collapse. The footer's save is
-    // enabled only while this set is non-empty, and its contents are sent as toBringElements in no
+    // enabled only while this set is non-empty, and its contents are sent as elements in no
     // guaranteed order.
     val toBrings = remember {
         mutableStateOf(
@@ -112,13 +112,13 @@ fun BringTransmission(
         // Header
         header(
             currentItem = currentItem,
-            dateState = startDate,
+            selectedDate = startDate,
             false,
             sharedViewModel = sharedViewModel,
-            currentChild = viewModel.currentDaily.value.child?.let {
+            childname = viewModel.currentDaily.value.child?.let {
                 "${it.firstname} ${it.lastname}"
             },
-            daily = editableTransmission
+            editableTransmission = editableTransmission
         )
 
         // Content
@@ -130,52 +130,52 @@ fun BringTransmission(
             val padding = PaddingValues(all = dimensionResource(id = com.teltetia.kidizzdaily.R.dimen._10))
             // With six fixed columns, the twelve items below fill exactly two rows.
             LazyVerticalGrid(
-                cells = GridCells.Fixed(6),
+                columns = GridCells.Fixed(6),
                 contentPadding = padding,
             ) {
                 // The order of these calls sets the grid order, independent of the order of
                 // ToBringElement values.
-                item { DiapersItem(className = diapersChecked, state = toBrings, item = currentItem) }
-                item { BodyItem(className = bodyChecked, state = toBrings, item = currentItem) }
-                item { NippleItem(className = nippleChecked, state = toBrings, item = currentItem) }
-                item { CupItem(className = cupChecked, state = toBrings, item = currentItem) }
-                item { BlankieItem(className = blankieChecked, state = toBrings, item = currentItem) }
-                item { SleepingBagItem(className = sleepingBagChecked, state = toBrings, item = currentItem) }
-                item { SlippersItem(className = slippersChecked, state = toBrings, item = currentItem) }
-                item { MaternalMilkItem(className = maternalMilkChecked, state = toBrings, item = currentItem) }
-                item { CreamItem(className = creamChecked, state = toBrings, item = currentItem) }
-                item { OtherItem(className = otherChecked, state = toBrings, item = currentItem) }
-                item { CapItem(className = capChecked, state = toBrings, item = currentItem) }
-                item { SunglassesItem(className = sunglassesChecked, state = toBrings, item = currentItem) }
+                item { DiapersItem(diapersChecked, toBrings, currentItem) }
+                item { BodyItem(bodyChecked, toBrings, currentItem) }
+                item { NippleItem(nippleChecked, toBrings, currentItem) }
+                item { CupItem(cupChecked, toBrings, currentItem) }
+                item { BlankieItem(blankieChecked, toBrings, currentItem) }
+                item { SleepingBagItem(sleepingBagChecked, toBrings, currentItem) }
+                item { SlippersItem(slippersChecked, toBrings, currentItem) }
+                item { MaternalMilkItem(maternalMilkChecked, toBrings, currentItem)(this) }
+                item { CreamItem(creamChecked, toBrings, currentItem)(this) }
+                item { OtherItem(otherChecked, toBrings, currentItem) }
+                item { CapItem(capChecked, toBrings, currentItem) }
+                item { SunglassesItem(sunglassesChecked, toBrings, currentItem) }
             }
 
             Spacer(modifier = Modifier.height(dimensionResource(id = com.teltetia.kidizzdaily.R.dimen._20)))
             // The clothing suggestions appear only while the body item is checked. They share the
             // same comments state as the input field below, so both act on one text.
             ClothingList(header = stringResource(id = R.string.daily_toBring_Body), comment = comments, isVisible = bodyChecked.value)
-            Fields.InputField(model = comments)
+            Fields.InputField(input = comments)
             Spacer(modifier = Modifier.height(dimensionResource(id = com.teltetia.kidizzdaily.R.dimen._20)))
         }
 
         // Footer
         Footer(
-            onClick = {
+            validate = {
                 viewModel.addDaily(
                     null,
                     type = currentItem.value.type,
-                    date = currentUser.dateSelected,
-                    children = selectedChildsIds,
+                    dateSelected = currentUser.dateSelected,
+                    childIds = selectedChildsIds,
                     comment = comments.value,
-                    showToParent = showToParents.value,
-                    toBringElements = toBrings.value.toList(),
-                    transmission = editableTransmission?.value
+                    showToParents = showToParents.value,
+                    elements = toBrings.value.toList(),
+                    dailyLogJsonbItem = editableTransmission?.value
                 )
             },
-            daily = editableTransmission,
+            editableTransmission = editableTransmission,
             viewModel = viewModel,
             sharedViewModel = sharedViewModel,
             showToParents = showToParents,
-            enabled = toBrings.value.isNotEmpty(),
+            transmissionValue = toBrings.value.isNotEmpty(),
             currentItem = currentItem
         )
     }
@@ -199,7 +199,7 @@ fun BringTransmission(
             Spacer(modifier = Modifier.padding(dimensionResource(id = com.teltetia.kidizzdaily.R.dimen._5)))
             // The suggestions come from the clothing_items string array, so they follow the device
             // language.
-            PreFilledItems(preFilledMessages = stringArrayResource(id = R.array.clothing_items).toList(), comment = comment, color = Color(0xFFFE9800))
+            PreFilledItems(items = stringArrayResource(id = R.array.clothing_items).toList(), name = comment, backgroundColor = Color(0xFFFE9800))
         }
     }
 }

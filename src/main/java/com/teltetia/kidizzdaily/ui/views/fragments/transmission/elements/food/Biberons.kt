@@ -15,9 +15,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ExperimentalMaterialApi
@@ -119,7 +119,7 @@ fun BiberonsTransmission(
             currentItem,
             selectedDate,
             sharedViewModel = sharedViewModel,
-            childName = if (viewModel.currentDaily.value.child != null)
+            childname = if (viewModel.currentDaily.value.child != null)
                 "${viewModel.currentDaily.value.child!!.firstname} ${viewModel.currentDaily.value.child!!.lastname}" else null,
             editableTransmission = state
         )
@@ -241,7 +241,7 @@ fun BiberonsTransmission(
                 ) {
                     // Three columns on tablets, two on other devices.
                     LazyVerticalGrid(
-                        cells = if (booleanResource(id = R.bool.isTablet))
+                        columns = if (booleanResource(id = R.bool.isTablet))
                             GridCells.Fixed(3) else GridCells.Fixed(2)
                     ) {
                         // One radio entry is shown for every BottleContent value, in declaration
@@ -285,31 +285,42 @@ fun BiberonsTransmission(
             remember { mutableStateOf(state?.value?.transmission?.comment ?: "") }
         Fields.InputField(comment)
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
-        // Footer gets the save action through its cancel parameter. It sends the typed quantity,
-        // the chosen content value and, when editing, the existing item as lastAddedItem. The
+        // Footer gets the save action through its validate parameter. It sends the typed quantity,
+        // the chosen content value and, when editing, the existing item as dailyLogJsonbItem. The
         // button is enabled only when the field holds a number above 0, so "0" or an empty field
         // keeps it disabled.
         Footer(
-            cancel = {
+            validate = {
                 viewModel.addDaily(
-                    date = selectedDate.value,
-                    itemType = currentItem.value.type,
+                    dateOfItem = selectedDate.value,
+                    type = currentItem.value.type,
                     childIds = selectedChildsIds,
-                    selectedDay = currentUser.dateSelected,
+                    dateSelected = currentUser.dateSelected,
                     comment = comment.value,
                     quantity = consElement.value.toInt(),
                     content = content.value,
-                    lastAddedItem = state?.value,
-                    showToParent = shareToParent.value
+                    dailyLogJsonbItem = state?.value,
+                    showToParents = shareToParent.value
                 )
             },
-            lastAddedItem = state,
-            shareToParent = shareToParent,
+            editableTransmission = state,
+            showToParents = shareToParent,
             viewModel = viewModel,
             sharedViewModel = sharedViewModel,
-            enabled = (consElement.value.isNotEmpty() &&
+            transmissionValue = (consElement.value.isNotEmpty() &&
                     ((consElement.value.toInt() > 0))),
             currentItem = currentItem
         )
     }
 }
+
+/**
+ * The label of each bottle content, as the detail screen shows it.
+ */
+private val BottleContent.resId: Int
+    get() = when (this) {
+        BottleContent.Milk -> R.string.milk
+        BottleContent.MaternalMilk -> R.string.maternalmik
+        BottleContent.MilkAndCereal -> R.string.milkandcereals
+        BottleContent.Water -> R.string.water
+    }

@@ -1,6 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.food
 
-import androidx.compose.foundation.lazy.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 
 // Fills the bottle grid with three cells that share the selected food type state.
@@ -13,13 +13,13 @@ internal class BiberonsGridItems(
      */
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
         lazyVerticalGrid.item {
-            BiberonsItemOne(foodType)
+            MilkItem(foodType)(this)
         }
         lazyVerticalGrid.item {
-            BiberonsItemTwo(foodType)
+            MaternalMilkItem(foodType)(this)
         }
         lazyVerticalGrid.item {
-            BiberonsItemThree(foodType)
+            MilkAndCerealItem(foodType)(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.food
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -21,10 +21,10 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
  * Works like the other bottle buttons. foodType holds one BottleContent value shared by all of
  * them, so selecting this one unselects the rest.
  */
-class MaternalMilkItem(private val foodType: MutableState<Int>) : @Composable LazyItemScope.() -> Unit {
+class MaternalMilkItem(private val foodType: MutableState<Int>) : @Composable (LazyGridItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(p1: LazyGridItemScope) {
         val shape = RoundedCornerShape(50)
         val buttonColors =
             ButtonDefaults.textButtonColors(backgroundColor = if (foodType.value == BottleContent.MaternalMilk.value) Color(0xFF65b9cc) else Color.White)

@@ -1,7 +1,7 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.food
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -21,11 +21,11 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
  * Lazy-list item content for the MilkAndCereal choice. It shares foodType with the other bottle
  * buttons.
  */
-class MilkAndCerealItem(private val foodType: MutableState<Int>) :  @Composable LazyItemScope.() -> Unit{
+class MilkAndCerealItem(private val foodType: MutableState<Int>) :  @Composable (LazyGridItemScope) -> Unit{
 
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(p1: LazyGridItemScope) {
         // 50 percent rounding makes a pill shape.
         val shape =  RoundedCornerShape(50)
         // A selected button gets the blue fill and an unselected one stays white. Any write to

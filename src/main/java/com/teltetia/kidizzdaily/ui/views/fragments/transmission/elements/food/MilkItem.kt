@@ -1,7 +1,7 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.food
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -21,10 +21,10 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
  * Usable directly as lazy-list item content. foodType is shared with the sibling bottle buttons,
  * so only one value is selected at a time.
  */
-class MilkItem(private val foodType: MutableState<Int>) : @Composable LazyItemScope.() -> Unit {
+class MilkItem(private val foodType: MutableState<Int>) : @Composable (LazyGridItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(p1: LazyGridItemScope) {
         // 50 percent corners give a pill shape.
         val shape = RoundedCornerShape(50)
         // Reading foodType here subscribes this item, so it restyles whenever any sibling button

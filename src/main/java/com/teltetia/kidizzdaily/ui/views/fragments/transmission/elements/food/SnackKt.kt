@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -72,7 +72,7 @@ fun SnackTransmission(
     val selectedDate = remember { mutableStateOf(date) }
     val scope = rememberCoroutineScope()
 
-    // With no stored quantity the amount starts at 4. The Footer's hideButton test compares
+    // With no stored quantity the amount starts at 4. The Footer's transmissionValue test compares
     // against that same 4, so change both together.
     val snackAmount = remember {
         mutableStateOf(
@@ -95,8 +95,8 @@ fun SnackTransmission(
             currentItem = currentItem,
             selectedDate = selectedDate,
             sharedViewModel = sharedViewModel,
-            name = if (viewModel.currentDaily.value.child != null) viewModel.currentDaily.value.child!!.firstname + " " + viewModel.currentDaily.value.child!!.lastname  else null,
-            itemCache = state
+            childname = if (viewModel.currentDaily.value.child != null) viewModel.currentDaily.value.child!!.firstname + " " + viewModel.currentDaily.value.child!!.lastname  else null,
+            editableTransmission = state
         )
 
         Column(modifier = Modifier
@@ -120,7 +120,7 @@ fun SnackTransmission(
             // There are four fixed columns but only three selectors, so the fourth cell of the row
             // stays empty.
             LazyVerticalGrid(
-                cells = GridCells.Fixed(4),
+                columns = GridCells.Fixed(4),
                 contentPadding = PaddingValues(dimensionResource(R.dimen._10))
             ) {
 
@@ -132,18 +132,18 @@ fun SnackTransmission(
                     // use the fractional food icons. All three cells share this branch.
                     if (currentItem.value.type.value == EDailyLogItemType.Snack.value) {
                         SingleSelectorItem(
-                            title = stringResource(id = R.string.peu_apetit),
-                            icon = R.drawable.apple_little,
+                            text = stringResource(id = R.string.peu_apetit),
+                            drawableRessource = R.drawable.apple_little,
                             value = LunchQuantity.Little.value,
-                            selection = snackAmount,
+                            result = snackAmount,
                             10.dp
                         )
                     } else {
                         SingleSelectorItem(
-                            title = stringResource(id = R.string.peu_apetit),
-                            icon = R.drawable.food_1_3,
+                            text = stringResource(id = R.string.peu_apetit),
+                            drawableRessource = R.drawable.food_1_3,
                             value = LunchQuantity.Little.value,
-                            selection = snackAmount
+                            result = snackAmount
                         )
                     }
                 }
@@ -151,18 +151,18 @@ fun SnackTransmission(
 
                     if (currentItem.value.type.value == EDailyLogItemType.Snack.value) {
                         SingleSelectorItem(
-                            title = stringResource(id = R.string.alf),
-                            icon = R.drawable.apple_half,
+                            text = stringResource(id = R.string.alf),
+                            drawableRessource = R.drawable.apple_half,
                             value = LunchQuantity.Middle.value,
-                            selection = snackAmount,
+                            result = snackAmount,
                             10.dp
                         )
                     } else {
                         SingleSelectorItem(
-                            title = stringResource(id = R.string.alf),
-                            icon = R.drawable.food_2_3,
+                            text = stringResource(id = R.string.alf),
+                            drawableRessource = R.drawable.food_2_3,
                             value = LunchQuantity.Middle.value,
-                            selection = snackAmount
+                            result = snackAmount
                         )
                     }
                 }
@@ -170,18 +170,18 @@ fun SnackTransmission(
 
                     if (currentItem.value.type.value == EDailyLogItemType.Snack.value) {
                         SingleSelectorItem(
-                            title = stringResource(id = R.string.bon_apetit),
-                            icon = R.drawable.apple_full,
+                            text = stringResource(id = R.string.bon_apetit),
+                            drawableRessource = R.drawable.apple_full,
                             value = LunchQuantity.Good.value,
-                            selection = snackAmount,
+                            result = snackAmount,
                             10.dp
                         )
                     } else {
                         SingleSelectorItem(
-                            title = stringResource(id = R.string.bon_apetit),
-                            icon = R.drawable.food_3_3,
+                            text = stringResource(id = R.string.bon_apetit),
+                            drawableRessource = R.drawable.food_3_3,
                             value = LunchQuantity.Good.value,
-                            selection = snackAmount
+                            result = snackAmount
                         )
                     }
                 }
@@ -195,7 +195,7 @@ fun SnackTransmission(
                 mutableStateOf(if (state?.value != null) state.value.transmission.comment else "")
             }
             Fields.InputField(
-                textFieldState = comment
+                input = comment
             )
 
             Spacer(
@@ -203,23 +203,23 @@ fun SnackTransmission(
             )
 
             Footer(
-                onClicked = {
+                validate = {
                     viewModel.addDaily(
-                        selectedDate = selectedDate.value,
-                        childsIds = selectedChildsIds,
-                        fetchingType = currentItem.value.type,
-                        childsList = currentUser.dateSelected,
-                        commentItem = comment.value,
+                        dateOfItem = selectedDate.value,
+                        childIds = selectedChildsIds,
+                        type = currentItem.value.type,
+                        dateSelected = currentUser.dateSelected,
+                        comment = comment.value,
                         showToParents = showToParents.value,
-                        snackAmount = snackAmount.value,
-                        itemCache = state?.value
+                        quantity = snackAmount.value,
+                        dailyLogJsonbItem = state?.value
                     )
                 },
-                itemCache = state,
-                showToParentsState = showToParents,
+                editableTransmission = state,
+                showToParents = showToParents,
                 viewModel = viewModel,
-                user = sharedViewModel,
-                hideButton = snackAmount.value < 4,
+                sharedViewModel = sharedViewModel,
+                transmissionValue = snackAmount.value < 4,
                 currentItem = currentItem
             )
         }

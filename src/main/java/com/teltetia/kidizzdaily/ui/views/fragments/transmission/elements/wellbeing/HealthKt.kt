@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -109,7 +109,7 @@ fun HealthTransmission(
             currentItem,
             selectedDate,
             sharedViewModel = sharedViewModel,
-            childName = viewModel.currentDaily.value.child?.let { child -> "${child.firstname} ${child.lastname}" },
+            childname = viewModel.currentDaily.value.child?.let { child -> "${child.firstname} ${child.lastname}" },
             editableTransmission = editableTransmission
         )
         Column(
@@ -131,18 +131,18 @@ fun HealthTransmission(
             // Each column is at least the _140 dimension wide, so the column count depends on
             // screen width.
             LazyVerticalGrid(
-                cells = GridCells.Adaptive(dimensionResource(id = R.dimen._140)),
+                columns = GridCells.Adaptive(dimensionResource(id = R.dimen._140)),
                 contentPadding = PaddingValues(dimensionResource(id = R.dimen._10)),
             ) {
                 item {
                     // Every tile shares the same healsSelected state, which validate and
-                    // isValidate read.
+                    // transmissionValue read.
                     MutltiSelectorItem(
-                        title = stringResource(R.string.daily_heals_Drp),
-                        ico = R.drawable.drp,
-                        selected = drpSelected,
-                        index = heal.Drp.value,
-                        list = healsSelected
+                        text = stringResource(R.string.daily_heals_Drp),
+                        drawableRessource = R.drawable.drp,
+                        state = drpSelected,
+                        value = heal.Drp.value,
+                        mutableSet = healsSelected
                     )
 
                 }
@@ -188,14 +188,14 @@ fun HealthTransmission(
             val validate: () -> Unit =
                 {
                     viewModel.addDaily(
-                        date = selectedDate.value,
-                        childsIds = selectedChildsIds,
+                        dateOfItem = selectedDate.value,
+                        childIds = selectedChildsIds,
                         type = currentItem.value.type,
-                        schoolYearId = currentUser.dateSelected,
+                        dateSelected = currentUser.dateSelected,
                         comment = comment.value,
                         showToParents = showToParents.value,
                         heals = healsSelected.value.toList(),
-                        editableTransmission = editableTransmission?.value
+                        dailyLogJsonbItem = editableTransmission?.value
                     )
                 }
             Footer(
@@ -204,7 +204,7 @@ fun HealthTransmission(
                 showToParents = showToParents,
                 viewModel = viewModel,
                 sharedViewModel = sharedViewModel,
-                isValidate = healsSelected.value.isNotEmpty(),
+                transmissionValue = healsSelected.value.isNotEmpty(),
                 currentItem = currentItem
             )
         }

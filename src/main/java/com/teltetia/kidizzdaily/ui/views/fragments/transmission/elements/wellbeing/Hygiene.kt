@@ -9,9 +9,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Switch
@@ -37,6 +40,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.DailyLogJsonbItem
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.Faeces
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 import com.teltetia.kidizzdaily.ui.composant.fields.Fields
+import com.teltetia.kidizzdaily.utils.ItemTypeUtil
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.header
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.shared.Footer
@@ -129,15 +133,15 @@ fun HygieneTransmission(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Turning the switch off resets the choice to Faeces.EMPTY.value, so a hidden
+                    // Turning the switch off resets the choice to Faeces.None.value, so a hidden
                     // grid never saves a stale type. Turning it back on does not restore the
-                    // earlier choice: the value stays EMPTY until a tile is tapped.
+                    // earlier choice: the value stays None until a tile is tapped.
                     Switch(
                         checked = selles.value,
                         onCheckedChange = {
                             selles.value = it
                             if(!selles.value)
-                                faces.value = Faeces.EMPTY.value
+                                faces.value = Faeces.None.value
                         },
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = Color(0xFF15D18D),
@@ -158,7 +162,7 @@ fun HygieneTransmission(
                     Spacer(modifier = Modifier.weight(0.3f))
                     // The grid is only composed while stools are marked present.
                     if (selles.value) {
-                        LazyVerticalGrid(cells = GridCells.Adaptive(dimensionResource(R.dimen._140)),
+                        LazyVerticalGrid(columns = GridCells.Adaptive(dimensionResource(R.dimen._140)),
                             content = {
                                 itemsIndexed(Faeces.values()) { index, _ ->
                                     Surface(
@@ -253,12 +257,38 @@ fun HygieneTransmission(
                     showToParents.value,
                     urines.value,
                     faces.value,
-                    editableTransmission = editableTransmission?.value
+                    dailyLogJsonbItem = editableTransmission?.value
                 )
             }, editableTransmission,
             showToParents,
             viewModel,
             sharedViewModel, currentItem = currentItem
+        )
+    }
+}
+
+/**
+ * The tile content of one faeces kind: its label, on the item colour when selected.
+ */
+@Composable
+private fun Faeces.draw(selected: Boolean, item: Item) {
+    val label = when (this) {
+        Faeces.None -> R.string.none
+        Faeces.Normal -> R.string.daily_faeces_Normal
+        Faeces.Tough -> R.string.daily_faeces_Tough
+        Faeces.Soft -> R.string.daily_faeces_Soft
+        Faeces.Liquid -> R.string.daily_faeces_Liquid
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(if (selected) ItemTypeUtil.getColorNoAlphaFromType(item.type.value) else Color.White),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = stringResource(label),
+            color = if (selected) Color.White else Color.Black,
+            style = if (selected) ThemeTextStyle.button() else ThemeTextStyle.buttonLight()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbeing
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -31,21 +31,21 @@ internal class HygieneGridContent(
      * these calls moves the buttons.
      */
     override fun invoke(lazyGridScope: LazyGridScope) {
-        lazyGridScope.item { firstGridItem(currentItem, faces) }
-        lazyGridScope.item { secondGridItem(currentItem, faces) }
+        lazyGridScope.item { NormalFaecesItem(currentItem, faces)(this) }
+        lazyGridScope.item { ToughFaecesItem(currentItem, faces)(this) }
 
         lazyGridScope.item {
             // Highlighted only while faces equals Faeces.Soft.value. A null faces leaves every
             // button white.
             Button(
-                onClick = softFacesClick(faces),
+                onClick = SetFacesSoftAction(faces),
                 shape = RoundedCornerShape(50),
                 colors = ButtonDefaults.textButtonColors(backgroundColor = if (faces.value != Faeces.Soft.value) Color.White else ItemTypeUtil.getColorNoAlphaFromType(currentItem.value.type.value)),
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen._10),
                     end = dimensionResource(id = R.dimen._10)
                 ),
-                content = { softLabel(faces) }
+                content = { SoftFaecesLabel(faces)(this) }
             )
         }
         lazyGridScope.item {

@@ -76,10 +76,10 @@ fun IncidentTransmission(currentItem: MutableState<Item>,
         header(
             currentItem = currentItem,
             selectedDate = selectedDate,
-            pickTime = true,
-            sharedModel = sharedViewModel,
-            title = if (child != null) child.firstname + " " + child.lastname else null,
-            preEditTransmission = state
+            chooseDate = true,
+            sharedViewModel = sharedViewModel,
+            childname = if (child != null) child.firstname + " " + child.lastname else null,
+            editableTransmission = state
         )
 
         // Each field is seeded from the edited transmission once, on first composition. A null or
@@ -101,16 +101,16 @@ fun IncidentTransmission(currentItem: MutableState<Item>,
             stringResource(R.string.vomissement),
             stringResource(R.string.gene),
             stringResource(R.string.pain)
-        ), mutableState = accidentNature, currentColor = Color(0xFFFE9800))
+        ), name = accidentNature, backgroundColor = Color(0xFFFE9800))
 
         Fields.InputField(
-            mutableValue = accidentNature, placeholder = stringResource(
+            input = accidentNature, placeholder = stringResource(
                 id = R.string.incident_nature
             )
         )
 
         Fields.InputField(
-            mutableValue = actionTaken, placeholder = stringResource(
+            input = actionTaken, placeholder = stringResource(
                 id = R.string.actions_taken
             )
         )
@@ -162,18 +162,18 @@ fun IncidentTransmission(currentItem: MutableState<Item>,
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen._20)))
         // The lambda reads each state's value when save is pressed, not when it is built. So it
         // sends whatever is on screen at that moment.
-        Footer(saveAction = {
+        Footer(validate = {
             viewModel.addDaily(
-                dateTransmission = selectedDate.value,
-                selectedChildsIds = selectedChildsIds,
-                categoryType = currentItem.value.type,
-                currentDate = currentUser.dateSelected,
+                dateOfItem = selectedDate.value,
+                childIds = selectedChildsIds,
+                type = currentItem.value.type,
+                dateSelected = currentUser.dateSelected,
                 showToParents = showToParents.value,
                 nature = accidentNature.value,
                 action = actionTaken.value,
                 callToParents = callToParents.value,
-                transmission = state?.value
+                dailyLogJsonbItem = state?.value
             )
-        }, currentTransmission = state, showToParents = showToParents, viewModel = viewModel, sharedViewModel = sharedViewModel, enabled = accidentNature.value.length >= 2, currentItem = currentItem)
+        }, editableTransmission = state, showToParents = showToParents, viewModel = viewModel, sharedViewModel = sharedViewModel, transmissionValue = accidentNature.value.length >= 2, currentItem = currentItem)
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -68,17 +68,17 @@ fun MoodTransmission(
     val privateState = remember { mutableStateOf(state?.value?.transmission?.showToParents ?: true) }
     val comment = remember { mutableStateOf(state?.value?.transmission?.comment ?: "") }
 
-    // Passes state?.value as editableTransmission, which is null when no state was given.
+    // Passes state?.value as dailyLogJsonbItem, which is null when no state was given.
     fun onClickSave() {
         viewModel.addDaily(
             null,
             type = currentItem.value.type,
             dateSelected = currentUser.dateSelected,
-            childsIds = selectedChildsIds,
+            childIds = selectedChildsIds,
             comment = comment.value,
             showToParents = privateState.value,
             mood = selectedState.value,
-            editableTransmission = state?.value
+            dailyLogJsonbItem = state?.value
         )
     }
 
@@ -94,8 +94,8 @@ fun MoodTransmission(
             dateState,
             false,
             sharedViewModel = sharedViewModel,
-            tabletName = if ((viewModel.currentDaily.value as DailyModel).child != null) (viewModel.currentDaily.value as DailyModel).child!!.firstname + " " + (viewModel.currentDaily.value as DailyModel).child!!.lastname else null,
-            state = state
+            childname = if ((viewModel.currentDaily.value as DailyModel).child != null) (viewModel.currentDaily.value as DailyModel).child!!.firstname + " " + (viewModel.currentDaily.value as DailyModel).child!!.lastname else null,
+            editableTransmission = state
         )
 
 
@@ -122,7 +122,7 @@ fun MoodTransmission(
 
             // Adaptive cells fit as many columns as the width allows, each at least _140 wide.
             LazyVerticalGrid(
-                cells = GridCells.Adaptive(dimensionResource(R.dimen._140)),
+                columns = GridCells.Adaptive(dimensionResource(R.dimen._140)),
                 contentPadding = PaddingValues(dimensionResource(R.dimen._10))
             ) {
                 // All four items share selectedState, so choosing one replaces the previous choice
@@ -163,19 +163,19 @@ fun MoodTransmission(
             }
             Spacer(Modifier.height(dimensionResource(id = R.dimen._20)))
 
-            Fields.InputField(value = comment)
+            Fields.InputField(input = comment)
 
-            // Saving stays disabled while the selection is below 4. The default is 4, so a fresh
-            // form starts enabled.
+            // Saving is enabled once a mood is picked (below 4). The default is 4, so a fresh
+            // form starts disabled.
             Spacer(Modifier.height(dimensionResource(id = R.dimen._20)))
             // footer
             Footer(
-                action = { onClickSave() },
+                validate = { onClickSave() },
                 state,
-                privateState = privateState,
+                showToParents = privateState,
                 viewModel = viewModel,
                 sharedViewModel = sharedViewModel,
-                disabled = selectedState.value < 4,
+                transmissionValue = selectedState.value < 4,
                 currentItem = currentItem
             )
         }

@@ -1,7 +1,7 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbeing
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -35,10 +35,10 @@ import com.teltetia.kidizzdaily.utils.ItemTypeUtil
 internal class NormalFaecesItem(
     private val currentItem: MutableState<Item>,
     private val facesState: MutableState<Int?>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
 
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    override operator fun invoke(scope: LazyGridItemScope) {
         // The Int overload is a percentage. 50% rounds each corner by half the shorter side,
         // giving a pill shape.
         val shape = RoundedCornerShape(50)

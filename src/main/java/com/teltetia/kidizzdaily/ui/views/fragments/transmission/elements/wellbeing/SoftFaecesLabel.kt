@@ -24,7 +24,7 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
  */
 internal class SoftFaecesLabel(
     private val facesState: MutableState<Int?>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override operator fun invoke(scope: RowScope) {
