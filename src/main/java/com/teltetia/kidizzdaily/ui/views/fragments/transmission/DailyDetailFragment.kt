@@ -283,7 +283,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
             } else {
                 Toast.makeText(
                     requireContext(),
-                    "La supression a echoué",
+                    "La modification a échoué",
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -390,7 +390,8 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                     currentUser,
                     viewModel,
                     sharedViewModel, selectedChildsIds, bottomState,
-                    viewModel.editingLogItem, null, false
+                    if (viewModel.editingLogItem?.value?.uuid != "00")
+                        viewModel.editingLogItem else null, null, false
                 )
             }
         }

@@ -164,6 +164,8 @@ class DailyFragment : Hilt_DailyFragment() {
                     data
                 )
             }
+            // Cleared once used, so a rebuilt view does not get the same uid again.
+            if (data != null) sharedViewModel.deleteUId.value = null
         }
         // Reload clears the selection and the multi-child item list before refetching. It then
         // resets the flag so a recreated view does not reload again.
