@@ -174,17 +174,15 @@ fun HygieneTransmission(
                                             .fillMaxWidth()
                                             .padding(dimensionResource(R.dimen._10))
                                             .clickable {
-                                                // The stored faeces code is the tile's 1-based
-                                                // position in Faeces.values(), so reordering that
-                                                // enum changes what saved codes mean.
-                                                faces.value = index + 1
+                                                // The stored faeces code is the tile's own
+                                                // Faeces value.
+                                                faces.value = Faeces.values()[index].value
                                             }
                                     ) {
                                         // A tile is highlighted when the stored code equals its
-                                        // position plus one, which matches the code written on
-                                        // tap.
+                                        // value, which matches the code written on tap.
                                         Faeces.values()[index].draw(
-                                            faces.value == index + 1,
+                                            faces.value == Faeces.values()[index].value,
                                             currentItem.value
                                         )
 
