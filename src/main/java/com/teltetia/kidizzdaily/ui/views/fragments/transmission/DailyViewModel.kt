@@ -304,6 +304,9 @@ class DailyViewModel @Inject constructor(
                 try {
 
                     awsClient.setRegion(Region.getRegion(item.bucketRegion))
+                    // Where the server setting is given, the upload goes to that server instead of
+                    // the region's S3 host; the endpoint must be set after the region.
+                    System.getProperty("kidizzdaily.server.url")?.let { awsClient.setEndpoint(it) }
                     awsClient.putObject(item.bucketName, item.key, output)
                     addDaily(null
                             , selectedChildsIds
