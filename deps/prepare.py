@@ -7,7 +7,8 @@ import os, re, shutil, sys, zipfile
 target = sys.argv[1]
 classes, out = os.path.join(target, "classes"), os.path.join(target, "aars")
 shutil.rmtree(out, ignore_errors=True)
-os.makedirs(classes, exist_ok=True)
+shutil.rmtree(classes, ignore_errors=True)
+os.makedirs(classes)
 
 def merge(jar):
     with zipfile.ZipFile(jar) as z:

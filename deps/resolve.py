@@ -25,7 +25,7 @@ androidx.drawerlayout:drawerlayout:1.2.0 androidx.cardview:cardview:1.0.0 androi
 androidx.navigation:navigation-fragment-ktx:2.9.5 androidx.navigation:navigation-ui-ktx:2.9.5
 androidx.lifecycle:lifecycle-viewmodel-ktx:2.9.0 androidx.lifecycle:lifecycle-livedata:2.9.0
 androidx.room:room-runtime:2.4.2 androidx.room:room-ktx:2.4.2 androidx.databinding:viewbinding:8.7.2
-com.google.dagger:hilt-android:2.44
+com.google.dagger:hilt-android:2.38.1
 com.squareup.retrofit2:retrofit:2.9.0 com.squareup.retrofit2:converter-gson:2.9.0
 com.squareup.okhttp3:okhttp:4.12.0 com.squareup.okhttp3:logging-interceptor:4.12.0 com.google.code.gson:gson:2.10.1
 com.github.bumptech.glide:glide:4.16.0 com.github.skydoves:landscapist-glide:1.3.7 io.coil-kt:coil-compose:1.4.0
