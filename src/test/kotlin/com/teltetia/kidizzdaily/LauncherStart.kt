@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command of the README (not part of the test run): starts the app as Android's launcher
@@ -54,7 +55,7 @@ class LauncherStart {
     /** The next activity the app opens, once its work on other threads is done; null if none comes. */
     private fun waitForNext(activity: Activity): android.content.Intent? {
         repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(100)
         }
@@ -65,7 +66,7 @@ class LauncherStart {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }
+        }.filter { it.isNotBlank() }
         is TextView -> listOf(view.text.toString()).filter { view.isShown && it.isNotBlank() }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
