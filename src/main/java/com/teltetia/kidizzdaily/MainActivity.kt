@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.teltetia.kidizzdaily.databinding.MainActivityBinding
 import com.teltetia.kidizzdaily.domain.model.Session
@@ -196,9 +197,9 @@ class MainActivity : Hilt_MainActivity()  {
         }
         disconnect.setOnClickListener {
             Log.e("Disconnect clicked", "Disconnect")
-            // The cookie jar is cleared before opening login, so the next request carries no
-            // session cookie. The !! throws if the client has no jar.
-            RetrofitClient.cookieJar!!.clear()
+            // The jar the HTTP client holds is cleared before opening login, so the next request
+            // carries no session cookie (a jar assigned after the client was built is not used).
+            (RetrofitClient.httpClient.cookieJar as ClearableCookieJar).clear()
             startActivity(Intent(this, LoginActivity::class.java))
         }
         initListener()
@@ -650,7 +651,8 @@ class MainActivity : Hilt_MainActivity()  {
             if (currentFragment.label == "PointageFragment" && !viewModel.checkin) {
                 navController.navigate(R.id.action_pointage_to_moduleNotAvailableFragment2)
             }
-            if (currentFragment.label == "DailyDetailFragment" || currentFragment.label =="DailyTransmissionFragment") {
+            if ((currentFragment.label == "DailyDetailFragment" || currentFragment.label =="DailyTransmissionFragment") &&
+                currentUser.modules?.features?.get(ModulesAndFeaturesEnum.daily.name)?.params?.get(ModulesAndFeaturesEnum.allowSendToGuardians.name) == true) {
                 binding.transmissionBtn.setImageDrawable(getDrawable(R.drawable.action2))
             }
             else {
