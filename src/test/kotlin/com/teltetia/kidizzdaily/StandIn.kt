@@ -59,12 +59,12 @@ object StandIn {
         call("POST", "/__admin/state", json)
     }
 
-    /** The app's cookie jar, as WelcomeActivity sets it, emptied. */
+    /** The cookie jar the app's HTTP client holds (set as WelcomeActivity sets it), emptied. */
     fun cookies(context: Context): PersistentCookieJar {
         if (RetrofitClient.cookieJar == null) {
             RetrofitClient.cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
         }
-        return (RetrofitClient.cookieJar as PersistentCookieJar).apply { clear() }
+        return (RetrofitClient.httpClient.cookieJar as PersistentCookieJar).apply { clear() }
     }
 
     /**
