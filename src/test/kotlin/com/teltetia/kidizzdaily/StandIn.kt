@@ -13,7 +13,13 @@ import com.teltetia.kidizzdaily.domain.model.UserSession
 import com.teltetia.kidizzdaily.network.RetrofitClient
 import kotlinx.coroutines.runBlocking
 import java.io.File
+import java.io.IOException
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.net.URL
 
 /**
@@ -30,8 +36,19 @@ object StandIn {
 
     val url: String get() = start().let { System.getProperty(URL_KEY) }
 
+    /**
+     * Tests reach no outside host: the placeholder avatars (UserRepository, UserSession, DailyViewModel)
+     * are made by one, and its requests go to a closed loopback port.
+     */
+    private val loopbackOnly = object : ProxySelector() {
+        override fun select(uri: URI) = listOf(if (uri.host == "127.0.0.1") Proxy.NO_PROXY
+            else Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+        override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) = Unit
+    }
+
     /** Starts the server (with the state of its data file) unless it runs; keeps the first port. */
     fun start() {
+        ProxySelector.setDefault(loopbackOnly)
         if ((System.getProperties()[PROCESS_KEY] as Process?)?.isAlive == true) return
         val port = System.getProperty(URL_KEY)?.substringAfterLast(':') ?: "0"
         val process = ProcessBuilder("python3", "stubs/server/daily_server.py", "--port", port)

@@ -31,7 +31,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.ModalBottomSheetLayout
@@ -54,7 +53,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -68,8 +66,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import coil.compose.rememberImagePainter
-import coil.transform.CircleCropTransformation
 import com.teltetia.kidizzdaily.MainSharedViewModel
 import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.DailyModel
@@ -733,40 +729,8 @@ class DailyFragment : Hilt_DailyFragment() {
                 true -> Color(color = 0xFFE8F8FF)
             }
         ) {
-            Column(modifier = Modifier
-                .clickable {
-                    DailyItemLaunchExpand(scope, item, this@DailyFragment)()
-                }
-            ) {
-                Row(
-                    modifier = Modifier.padding(
-                        dimensionResource(id = R.dimen._5)
-                    ),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-
-                    Spacer(modifier = Modifier.width(14.dp))
-                    // The row requires a non-null child. The placeholder shows while the picture
-                    // loads, and the crop makes the image round.
-                    Image(
-                        painter = rememberImagePainter(
-                            child!!.avatar,
-                            builder = {
-                                placeholder(R.drawable.ic_profile)
-                                transformations(CircleCropTransformation())
-                            }
-                        ),
-                        modifier = Modifier.clip(CircleShape).size(60.dp),
-                        contentDescription = "avatar", contentScale = ContentScale.Crop
-                    )
-                    Spacer(modifier = Modifier.width(12.dp))
-                    Text(
-                        text = child.firstname!! + " " + child.lastname,
-                        modifier = Modifier.weight(1f),
-                        style = ThemeTextStyle.h2()
-                    )
-                }
-            }
+            // The full row: checkbox, avatar, name, badges, entries, add and the arrow to the detail.
+            DailyItemContent(child!!, item, this@DailyFragment, scope)
 
         }
     }

@@ -77,15 +77,8 @@ fun Footer(validate: () -> Unit, editableTransmission: MutableState<DailyLogJson
                 .padding(top = dimensionResource(id = R.dimen._20)),
             colors = ButtonDefaults.textButtonColors(
                 backgroundColor = Color(  0xFFDFE0E0)),
-        ) {
-            Text(
-                text="",
-                modifier = Modifier
-                    .padding(dimensionResource(id = R.dimen._10)),
-                color = Color.White, style = ThemeTextStyle.button()
-            )
-
-        }
+            content = ComposableSingletons.Footer.`lambda-1`
+        )
         Spacer(Modifier.width(dimensionResource(id = R.dimen._20_5)))
         Row(modifier=Modifier.weight(0.7f),verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
             // When commentValue is null, no validate button is drawn at all, so the row holds only

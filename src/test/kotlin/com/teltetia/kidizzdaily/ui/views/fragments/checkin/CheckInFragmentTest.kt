@@ -1,0 +1,195 @@
+package com.teltetia.kidizzdaily.ui.views.fragments.checkin
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TimePicker
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.teltetia.kidizzdaily.MainActivity
+import com.teltetia.kidizzdaily.MainViewModel
+import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.time.LocalTime
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Jobs 15 and 16: the check-in tab of the main screen and a child's morning word. On this phone-sized
+ * screen a row is wider than the screen: its departure column is squeezed (tapped on its time box) and
+ * its status column has no width (tapped through its click action).
+ */
+@RunWith(AndroidJUnit4::class)
+class CheckInFragmentTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+    private val day = SimpleDateFormat("yyyy-MM-dd")
+    private val today = day.format(Date())
+    private var main: ActivityController<MainActivity>? = null
+    private var applier: ObserverHandle? = null
+
+    /**
+     * The view models write Compose state from IO threads. Compose applies such writes through a
+     * manager started once per JVM on the first test's main thread, which a later test may have lost:
+     * this does that work for each test.
+     */
+    @Before
+    fun setUp() {
+        StandIn.restart()
+        val mainThread = Handler(Looper.getMainLooper())
+        applier = Snapshot.registerGlobalWriteObserver { mainThread.post { Snapshot.sendApplyNotifications() } }
+    }
+
+    @After
+    fun tearDown() {
+        main?.pause()?.stop()?.destroy()
+        applier?.dispose()
+    }
+
+    /** Logs in, opens the main screen on [date] and its check-in tab once the features are known. */
+    private fun openCheckIn(date: Date = Date()) {
+        StandIn.logIn(context).dateSelected = date
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        val features = ViewModelProvider(activity)[MainViewModel::class.java]
+        until { features.checkin }
+        activity.findViewById<View>(R.id.pointage)!!.performClick()
+        rule.waitForIdle()
+    }
+
+    /** Runs the main thread and the screen's frames while the app's IO coroutines talk to the stand-in. */
+    private fun until(done: () -> Boolean) = rule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    private fun checkIn(child: Int): JsonObject? = StandIn.state()["checkIns"].asJsonArray
+        .map { it.asJsonObject }.firstOrNull { it["childId"].asInt == child && it["date"].asString == today }
+
+    private fun counts(arrived: Int, departed: Int, of: Int) = rule.waitUntil(5_000) {
+        rule.onAllNodesWithText("${context.getString(R.string.check_in)} $arrived/$of").fetchSemanticsNodes().size == 1 &&
+            rule.onAllNodesWithText("${context.getString(R.string.check_out)} $departed/$of").fetchSemanticsNodes().size == 1
+    }
+
+    private fun record(id: Int, child: Int, date: String, arrival: String, departure: String?) =
+        """{"id": $id, "childId": $child, "date": "$date", "arrival": "$arrival",
+            "departure": ${departure?.let { "\"$it\"" }}, "hasMedical": false, "comment": null, "morningWordSet": false}"""
+
+    @Test
+    fun theListShowsTheSectionsChildrenForTheChosenDateWithTheCounts() {
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time
+        val y = day.format(yesterday)
+        StandIn.change("""{"checkIns": [${record(1, 100, y, "08:30:00", "17:00:00")}, ${record(2, 101, y, "09:15:00", null)},
+            ${record(3, 102, today, "07:45:00", null)}, ${record(4, 110, y, "08:00:00", null)}]}""")
+        openCheckIn(yesterday)
+        counts(2, 1, 3)
+        listOf("Léa Martin", "Hugo Bernard", "Chloé Petit", "08:30", "17:00", "09:15").forEach { rule.onNodeWithText(it).assertExists() }
+        // Another section's child, and another day's arrival, are not shown.
+        rule.onNodeWithText("Nathan Durand").assertDoesNotExist()
+        rule.onNodeWithText("07:45").assertDoesNotExist()
+    }
+
+    @Test
+    fun anArrivalNowAndAPickedDepartureAreStoredAndADepartureWithoutArrivalIsRefused() {
+        openCheckIn()
+        counts(0, 0, 3)
+        // Léa's row holds the first two switches: arrival, departure.
+        rule.onAllNodes(isToggleable())[1].performClick()
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.add_arrival), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, StandIn.state()["checkIns"].asJsonArray.size())
+
+        val before = LocalTime.now().truncatedTo(ChronoUnit.MINUTES)
+        rule.onAllNodes(isToggleable())[0].performClick()
+        until { checkIn(100)?.get("arrival")?.isJsonNull == false }
+        val arrival = checkIn(100)!!["arrival"].asString
+        assertTrue(arrival, LocalTime.parse(arrival) in before..LocalTime.now())
+        counts(1, 0, 3)
+
+        // Léa's departure column opens the time picker.
+        rule.onAllNodesWithText(context.getString(R.string.leave))[0].performTouchInput { click(Offset(centerX, bottom - 20f)) }
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<TimePicker>(R.id.timePicker1)!!.run { hour = 23; minute = 59 }
+        sheet.findViewById<View>(R.id.validate)!!.performClick()
+        until { checkIn(100)?.get("departure")?.isJsonNull == false }
+        assertEquals("23:59:00", checkIn(100)!!["departure"].asString)
+        assertEquals(arrival, checkIn(100)!!["arrival"].asString)
+        counts(1, 1, 3)
+    }
+
+    @Test
+    fun theMorningWordReachesTheServerAndAMedicalFlagWithoutCommentIsRefused() {
+        openCheckIn()
+        counts(0, 0, 3)
+        // Léa's status column (the morning-word button) opens her detail.
+        rule.onAllNodes(hasClickAction() and hasContentDescription(""))[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Léa Martin").assertExists()
+        val list = rule.onNode(hasScrollToNodeAction())
+        fun pick(label: Int, field: String, value: Int) {
+            list.performScrollToNode(hasText(context.getString(label)))
+            rule.onNodeWithText(context.getString(label)).performClick()
+            until { checkIn(100)?.get(field)?.asInt == value }
+        }
+        pick(R.string.daily_morningWord_moodStatus_bad, "mood", 2)
+        pick(R.string.daily_morningWord_foodStatus_medium, "food", 1)
+        pick(R.string.daily_morningWord_sleepStatus_bad, "sleep", 2)
+        list.performScrollToNode(hasText(context.getString(R.string.non)))
+        rule.onNode(isToggleable()).performClick()
+        rule.onNode(hasSetTextAction() and hasText("37.5")).performTextReplacement("38.2")
+        list.performScrollToNode(hasText("Maladies"))
+        rule.onNodeWithText(context.getString(R.string.Doliprane)).performClick()
+        until { checkIn(100)?.get("comment")?.asString?.contains("Doliprane") == true }
+        val sent = checkIn(100)!!
+        assertTrue(sent["hasMedical"].asBoolean)
+        val temperature = "${context.getString(R.string.daily_type_temperature)} : 38.2 C°\n"
+        assertEquals("$temperature Doliprane,", sent["comment"].asString)
+        assertEquals(listOf(2, 1, 2), listOf(sent["mood"].asInt, sent["food"].asInt, sent["sleep"].asInt))
+
+        // The comment emptied while the medical flag is on is refused, and the server keeps a comment.
+        ShadowToast.reset()
+        list.performScrollToNode(hasText(context.getString(R.string.daily_morningWord_commentTitle)))
+        rule.onNode(hasSetTextAction() and hasText(temperature, substring = true)).performTextClearance()
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.add_observations), ShadowToast.getTextOfLatestToast())
+        assertTrue(checkIn(100)!!["comment"].asString.isNotEmpty())
+    }
+}
