@@ -83,12 +83,17 @@ class RepositoriesTest {
         val daily = RepositoryModule.getDailyRepository(service, db.dailyDao(), db.emptyDao(),
             db.sendTransmissionDao(), db.deleteTransmissionDao(), db.updateTransmissionDao(), db.publishDao())
         val child = daily.getDaily(Date())!!.first().child!!.id
+        val checkIns = RepositoryModule.getCheckInRepository(service, RetrofitClientSerializeNull.getServiceSerializeNull(),
+            db.checkInDao(), db.emptyCheckInDao(), db.sendDailyInOutDao())
+        val inOut = checkIns.getCheckIn(Date())!!.first { it.id == child }
         StandIn.stop()
 
         assertNull(daily.getDaily(Date()))
         assertEquals(session.getChildrenOnCurrentSection().size, daily.getDailyFromLocalDatabase(Date())!!.size)
         daily.addDaily(CreateDailyTransmission(listOf(child), "note", DailyLogTransmission("Hors ligne"), today))
         assertEquals(1, db.sendTransmissionDao().get().size)
+        assertTrue(checkIns.makeCheckInOut(Date(), "08:15", "", inOut))
+        assertEquals(1, db.sendDailyInOutDao().get().size)
 
         StandIn.start()
         RepositoryModule.getUserRepository(service, db.userDao()).login(StandIn.TEACHER, "teacher-pass")
@@ -96,5 +101,9 @@ class RepositoriesTest {
         assertTrue(db.sendTransmissionDao().get().isEmpty())
         val sent = StandIn.state()["transmissions"].asJsonArray.flatMap { it.asJsonObject["jsonb"].asJsonArray }
         assertEquals("Hors ligne", sent.single().asJsonObject["transmission"].asJsonObject["comment"].asString)
+        checkIns.sendLocalCheckinChanges()
+        assertTrue(db.sendDailyInOutDao().get().isEmpty())
+        assertEquals("08:15", StandIn.state()["checkIns"].asJsonArray.single { it.asJsonObject["childId"].asInt == child }
+            .asJsonObject["arrival"].asString.substring(0, 5))
     }
 }

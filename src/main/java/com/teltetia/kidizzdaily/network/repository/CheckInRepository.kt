@@ -126,6 +126,7 @@ class CheckInRepository(
 
     suspend fun sendLocalCheckinChanges() {
         val inOuts = sendDailyInOutDao.get()
+        var sent = true
         inOuts.forEach {
             val current = GSON.fromJson(
                 it.inout,
@@ -135,9 +136,13 @@ class CheckInRepository(
                 serviceNullable.makeCheckIn(it.id.toString(), current)
 
             } catch (e: Throwable) {
-                // A failed send is skipped and the next entry is tried
+                // A failed send is skipped and the next entry is tried; the queue is then kept
+                sent = false
             }
         }
+        // Like the other offline queues, it is emptied once everything went through, so a later
+        // replay does not send stale changes over newer ones.
+        if (sent) sendDailyInOutDao.clear()
     }
 
     private suspend fun addLocalCheckin(id: String, checKinDTO: DailyInAndOutPutDto) {
