@@ -40,6 +40,10 @@ class RepositoriesTest {
     }
 
     private fun logIn(): UserSession = StandIn.logIn(ApplicationProvider.getApplicationContext())
+    private fun dailies() = RepositoryModule.getDailyRepository(service, db.dailyDao(), db.emptyDao(),
+        db.sendTransmissionDao(), db.deleteTransmissionDao(), db.updateTransmissionDao(), db.publishDao())
+    private fun checkIns() = RepositoryModule.getCheckInRepository(service, RetrofitClientSerializeNull.getServiceSerializeNull(),
+        db.checkInDao(), db.emptyCheckInDao(), db.sendDailyInOutDao())
 
     @Test
     fun theSessionNeedsAGoodPasswordAndItsCookie() = runBlocking {
@@ -55,8 +59,7 @@ class RepositoriesTest {
     @Test
     fun writesReachTheServerAndLaterReadsShowThem() = runBlocking {
         val session = logIn()
-        val daily = RepositoryModule.getDailyRepository(service, db.dailyDao(), db.emptyDao(),
-            db.sendTransmissionDao(), db.deleteTransmissionDao(), db.updateTransmissionDao(), db.publishDao())
+        val daily = dailies()
         val child = daily.getDaily(Date())!!.first().child!!.id
         daily.addDaily(CreateDailyTransmission(listOf(child), "note", DailyLogTransmission("Bonne journée"), today))
         val entries = daily.getDaily(Date())!!.first { it.child!!.id == child }.transmission!!.jsonb
@@ -64,8 +67,7 @@ class RepositoriesTest {
         assertTrue(daily.publishTransmission(Date(), listOf(child)))
         assertEquals(true, daily.getDaily(Date())!!.first { it.child!!.id == child }.published)
 
-        val checkIns = RepositoryModule.getCheckInRepository(service, RetrofitClientSerializeNull.getServiceSerializeNull(),
-            db.checkInDao(), db.emptyCheckInDao(), db.sendDailyInOutDao())
+        val checkIns = checkIns()
         val inOut = checkIns.getCheckIn(Date())!!.first { it.id == child }
         assertTrue(checkIns.makeCheckInOut(Date(), "08:15", "", inOut))
         assertEquals("08:15", checkIns.getCheckIn(Date())!!.first { it.id == child }.checkIn!!.arrival!!.substring(0, 5))
@@ -80,11 +82,9 @@ class RepositoriesTest {
     @Test
     fun withTheServerDownTheCacheAnswersAndWritesWaitForIt() = runBlocking {
         val session = logIn()
-        val daily = RepositoryModule.getDailyRepository(service, db.dailyDao(), db.emptyDao(),
-            db.sendTransmissionDao(), db.deleteTransmissionDao(), db.updateTransmissionDao(), db.publishDao())
+        val daily = dailies()
         val child = daily.getDaily(Date())!!.first().child!!.id
-        val checkIns = RepositoryModule.getCheckInRepository(service, RetrofitClientSerializeNull.getServiceSerializeNull(),
-            db.checkInDao(), db.emptyCheckInDao(), db.sendDailyInOutDao())
+        val checkIns = checkIns()
         val inOut = checkIns.getCheckIn(Date())!!.first { it.id == child }
         StandIn.stop()
 
