@@ -22,8 +22,15 @@ os.makedirs(os.path.join(gen, "values"), exist_ok=True)
 with open(os.path.join(gen, "values", "ids.xml"), "w") as f:
     f.write("<resources>\n" + "".join(f'  <item type="id" name="{i}"/>\n' for i in sorted(used)) + "</resources>\n")
 
+# The manifest's package is the code's namespace (R stays there); the app's package name at run time is its
+# application id, as Gradle keeps them apart.
+manifest = os.path.join(base, "src/main/AndroidManifest.xml")
+app = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+buildconfig = open(os.path.join(base, "src/main/java", *app.split("."), "BuildConfig.java")).read()
+application_id = re.search(r'APPLICATION_ID = "([^"]+)"', buildconfig).group(1)
+
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-       "-M", os.path.join(base, "src/main/AndroidManifest.xml"),
+       "-M", manifest, "--custom-package", app, "--rename-manifest-package", application_id,
        "-I", "/usr/share/android-framework-res/framework-res.apk",
        "-J", src, "-F", os.path.join(target, "resources.ap_"), "--output-text-symbols", target]
 for r in resdirs + [gen]:
@@ -39,7 +46,6 @@ for line in open(os.path.join(target, "R.txt")):
     kind, typ, name, value = line.rstrip("\n").split(" ", 3)
     table[(typ, name)] = (kind, value)
 
-app = re.search(r'package="([^"]+)"', open(os.path.join(base, "src/main/AndroidManifest.xml")).read()).group(1)
 per_package = {}
 for package, d in libs:
     rtxt = os.path.join(d, "R.txt")
@@ -70,7 +76,7 @@ config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
 os.makedirs(assets if os.path.isdir(assets) else os.path.join(target, "assets"), exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w") as f:
-    f.write(f"android_merged_manifest={os.path.join(base, 'src/main/AndroidManifest.xml')}\n"
+    f.write(f"android_merged_manifest={manifest}\n"
             f"android_resource_apk={os.path.join(target, 'resources.ap_')}\n"
             f"android_merged_assets={assets if os.path.isdir(assets) else os.path.join(target, 'assets')}\n"
             f"android_custom_package={app}\n")

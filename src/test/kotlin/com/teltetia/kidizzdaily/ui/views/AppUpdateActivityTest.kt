@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.teltetia.kidizzdaily.BuildConfig
 import com.teltetia.kidizzdaily.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,6 +27,6 @@ class AppUpdateActivityTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("market://details?id=${activity.packageName}", started.dataString)
+        assertEquals("market://details?id=${BuildConfig.APPLICATION_ID}", started.dataString)
     }
 }
