@@ -28,7 +28,7 @@ androidx.room:room-runtime:2.4.2 androidx.room:room-ktx:2.4.2 androidx.databindi
 com.google.dagger:hilt-android:2.38.1
 com.squareup.retrofit2:retrofit:2.9.0 com.squareup.retrofit2:converter-gson:2.9.0
 com.squareup.okhttp3:okhttp:4.12.0 com.squareup.okhttp3:logging-interceptor:4.12.0 com.google.code.gson:gson:2.10.1
-com.github.bumptech.glide:glide:4.16.0 com.github.skydoves:landscapist-glide:1.3.7 io.coil-kt:coil-compose:1.4.0
+com.github.bumptech.glide:glide:4.16.0 com.github.skydoves:landscapist-glide:1.3.7
 com.github.pwittchen:reactivenetwork-rx2:3.0.8 io.reactivex.rxjava2:rxandroid:2.1.1
 com.amazonaws:aws-android-sdk-s3:2.74.0 com.google.android.gms:play-services-tasks:18.1.0
 org.jetbrains.kotlinx:kotlinx-coroutines-android:1.8.1

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.CalendarView
@@ -21,7 +19,6 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.android.material.navigation.NavigationView
 import com.teltetia.kidizzdaily.network.RetrofitClient
-import com.teltetia.kidizzdaily.network.dto.dailytransmission.EDailyLogItemType
 import com.teltetia.kidizzdaily.ui.views.LoginActivity
 import com.teltetia.kidizzdaily.ui.views.TransmissionSettingsActivity
 import com.teltetia.kidizzdaily.ui.views.TransmissionSettingsViewModel
@@ -40,8 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
@@ -49,9 +44,11 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
-import java.util.Date
 
-/** Jobs 5 to 9 and the audio paths: the main screen, launched after a login as the login screen opens it. */
+/**
+ * MainActivity (drawer, log out, date and section pickers, the server's flags, audio recording and playback),
+ * launched after a login as LoginActivity opens it.
+ */
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
@@ -185,33 +182,6 @@ class MainActivityTest {
 
     private fun serverParams() =
         StandIn.state()["features"].asJsonObject["1"].asJsonObject["features"].asJsonObject["daily"].asJsonObject["params"].asJsonObject
-
-    @Test
-    fun offlineShowsTheBannerAndAQueuedWriteReachesTheServerWhenTheNetworkReturns() {
-        val main = launch()
-        val manager = main.getSystemService(ConnectivityManager::class.java)!!
-        val type = manager.activeNetworkInfo!!.type
-        until { shadowOf(manager).networkCallbacks.isNotEmpty() }
-        fun network(up: Boolean) {
-            val state = if (up) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
-            shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name), type, 0, up, state))
-            shadowOf(manager).networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
-        }
-        val banner = main.view<View>(R.id.offline)
-        val sessions = StandIn.state()["sessions"]
-        StandIn.stop()
-        network(false)
-        until { banner.visibility == View.VISIBLE }
-
-        val daily = ViewModelProvider(daily(main))[DailyViewModel::class.java]
-        daily.addDaily(childIds = listOf(100), type = EDailyLogItemType.Note, dateSelected = Date(), comment = "Sieste agitée", showToParents = true)
-        until { daily.dailyList.value[0].transmission?.jsonb?.size == 1 }
-
-        StandIn.start()
-        StandIn.change("""{"sessions": $sessions}""")
-        network(true)
-        until { banner.visibility == View.GONE && StandIn.state()["transmissions"].toString().contains("Sieste agitée") }
-    }
 
     @Test
     fun recordingAndPlaybackRunUnderTheMediaShadows() {

@@ -56,6 +56,7 @@ object StandIn {
         val line = process.inputStream.bufferedReader().readLine() ?: error("the stand-in did not start")
         System.setProperty(URL_KEY, line.substringAfter("listening on ").trim())
         System.getProperties()[PROCESS_KEY] = process
+        Runtime.getRuntime().addShutdownHook(Thread(process::destroy)) // no server outlives the test JVM
     }
 
     fun stop() {

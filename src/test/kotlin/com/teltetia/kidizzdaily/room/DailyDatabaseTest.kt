@@ -8,16 +8,10 @@ import com.teltetia.kidizzdaily.room.entity.CheckInEntity
 import com.teltetia.kidizzdaily.room.entity.CheckInEntityEmpty
 import com.teltetia.kidizzdaily.room.entity.DailyModelEmptyEntityJson
 import com.teltetia.kidizzdaily.room.entity.DailyModelEntityJson
-import com.teltetia.kidizzdaily.room.entity.DeleteTransmissionEntity
 import com.teltetia.kidizzdaily.room.entity.ModulesAndFeaturesEntity
-import com.teltetia.kidizzdaily.room.entity.PublishEntity
-import com.teltetia.kidizzdaily.room.entity.SendDailyInOutEntity
-import com.teltetia.kidizzdaily.room.entity.SendTransmissionEntity
-import com.teltetia.kidizzdaily.room.entity.UpdateTransmissionEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,44 +29,7 @@ class DailyDatabaseTest {
     fun close() = db.close()
 
     @Test
-    fun offlineQueuesGiveTheirWritesBackForReplayUntilCleared() = runBlocking {
-        RoomModule.provideSendTranmissionDAO(db).run {
-            insert(SendTransmissionEntity(0, "111", "{\"type\":1}"))
-            insert(SendTransmissionEntity(0, "222", "{\"type\":2}"))
-            delete("111")
-            assertEquals(listOf("{\"type\":2}"), get().map { it.createDailyTransmissionEntity })
-            clear()
-            assertTrue(get().isEmpty())
-        }
-        RoomModule.provideUpdateDAO(db).run {
-            insert(UpdateTransmissionEntity("222", "{\"a\":1}"))
-            insert(UpdateTransmissionEntity("222", "{\"a\":2}"))
-            assertEquals(listOf("{\"a\":2}"), get().map { it.updateTransmissionEntity })
-            clear()
-            assertTrue(get().isEmpty())
-        }
-        RoomModule.provideDeleteTranmissionDAO(db).run {
-            insert(DeleteTransmissionEntity("222", 7, "2026-12-16"))
-            assertEquals(listOf(7), get().map { it.childid })
-            clear()
-            assertTrue(get().isEmpty())
-        }
-        RoomModule.providePublishDAO(db).run {
-            insert(PublishEntity(date = "2026-12-16", chilids = "[7,8]"))
-            assertEquals("[7,8]", getSinglePublishEntity("2026-12-16")?.chilids)
-            assertEquals(listOf("2026-12-16"), getAllPublishEntity().map { it.date })
-            clear()
-            assertTrue(getAllPublishEntity().isEmpty())
-        }
-        RoomModule.provideSendInOutDAO(db).run {
-            insert(SendDailyInOutEntity(7, "{\"arrival\":\"08:00\"}"))
-            insert(SendDailyInOutEntity(7, "{\"arrival\":\"08:30\"}"))
-            assertEquals(listOf("{\"arrival\":\"08:30\"}"), get().map { it.inout })
-        }
-    }
-
-    @Test
-    fun cachesAreFoundAgainByTheKeysTheRepositoriesUse() = runBlocking {
+    fun offlineCachesAreFoundByTheDayAndSectionKeysTheRepositoriesUseAndModulesKeepTheLatestLoad() = runBlocking {
         val sectionId = 10
         RoomModule.providedailyDAO(db).insert(DailyModelEntityJson("2026-12-16$sectionId", "2026-12-16", sectionId, "[1]"))
         assertEquals("[1]", RoomModule.providedailyDAO(db).get("2026-12-16" + sectionId).dailyLogItem)

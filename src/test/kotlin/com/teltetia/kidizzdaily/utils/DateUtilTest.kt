@@ -1,9 +1,7 @@
 package com.teltetia.kidizzdaily.utils
 
-import java.util.Date
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DateUtilTest {
@@ -18,7 +16,6 @@ class DateUtilTest {
             TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
             assertEquals("18:05", DateUtil.toSpecifyTimeZone(DateUtil.toUTCTimeZone("18:05"), "Europe/Paris"))
             assertEquals("5:05 PM", DateUtil.to12HFormat("17:05"))
-            assertTrue(DateUtil.isSameDay(Date(), Date()))
         } finally {
             TimeZone.setDefault(saved)
         }

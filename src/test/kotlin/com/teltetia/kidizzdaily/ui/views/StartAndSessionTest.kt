@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 1 to 4: the start, logging in, resetting the password, the forced update. */
+/** WelcomeActivity, LoginActivity and ResetPasswordActivity: the start, logging in, resetting the password, the forced update. */
 @RunWith(AndroidJUnit4::class)
 class StartAndSessionTest {
     @get:Rule

@@ -53,7 +53,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Jobs 15 and 16: the check-in tab of the main screen and a child's morning word. On this phone-sized
+ * CheckInFragment and CheckInDetailFragment: the check-in tab of the main screen and a child's morning word. On this phone-sized
  * screen a row is wider than the screen: its departure column is squeezed (tapped on its time box) and
  * its status column has no width (tapped through its click action).
  */

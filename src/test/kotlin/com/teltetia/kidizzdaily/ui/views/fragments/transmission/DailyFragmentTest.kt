@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
 
-/** Jobs 10, 12 and 13: the day list, a child's entries (edit, delete) and publishing, in MainActivity. */
+/** DailyFragment and DailyDetailFragment: the day list, a child's entries (edit, delete) and publishing, in MainActivity. */
 @RunWith(AndroidJUnit4::class)
 class DailyFragmentTest {
     @get:Rule

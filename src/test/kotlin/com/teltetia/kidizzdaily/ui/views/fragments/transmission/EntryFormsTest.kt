@@ -3,6 +3,8 @@ package com.teltetia.kidizzdaily.ui.views.fragments.transmission
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TimePicker
@@ -43,13 +45,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.Base64
 
-/** Jobs 11 and 14: entries for two selected children, through the type selector and each form. */
+/** DailyFragment's type selector and entry forms (audio message included), for two selected children. */
 @RunWith(AndroidJUnit4::class)
 class EntryFormsTest {
     @get:Rule
@@ -200,20 +204,33 @@ class EntryFormsTest {
     }
 
     @Test
-    fun anEntrySavedOfflineIsQueuedAndSentLater() {
-        StandIn.stop()
-        try {
-            open(R.string.daily_type_note)
-            fill("Hors ligne")
-            validate()
-            waitFor { false }
-        } finally {
-            StandIn.start()
+    fun offlineTheBannerShowsAndAnEntryIsQueuedThenSentWhenTheNetworkReturns() {
+        val manager = main.getSystemService(ConnectivityManager::class.java)!!
+        val type = manager.activeNetworkInfo!!.type
+        waitFor { shadowOf(manager).networkCallbacks.isNotEmpty() }
+        fun network(up: Boolean) {
+            val state = if (up) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+            shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name), type, 0, up, state))
+            shadowOf(manager).networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
         }
-        // The server came back with a fresh state and session: log in again, then replay the queue.
-        StandIn.logIn(context)
+        val banner = main.findViewById<View>(R.id.offline)!!
+        val sessions = StandIn.state()["sessions"]
+        StandIn.stop()
+        network(false)
+        waitFor { banner.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, banner.visibility)
+        open(R.string.daily_type_note)
+        fill("Hors ligne")
+        validate()
+        waitFor { false }
+
+        // The server comes back with a fresh state that still knows the session.
+        StandIn.start()
+        StandIn.change("""{"sessions": $sessions}""")
         assertEquals(0, StandIn.state()["transmissions"].asJsonArray.size())
-        main.sharedViewModel.uploadOfflineTransmissions()
+        network(true)
+        waitFor { banner.visibility == View.GONE }
+        assertEquals(View.GONE, banner.visibility)
         assertSent("note", """{"comment":"Hors ligne"}""")
     }
 
