@@ -81,6 +81,7 @@ class StartAndSessionTest {
     fun logInWithGoodAndWrongPasswordsAndSavedCredentials() {
         val screen = Robolectric.buildActivity(LoginActivity::class.java, Intent(context, LoginActivity::class.java)).setup()
         val login = screen.get()
+        rule.onNodeWithText("Teltetia").assertExists() // the logo adds "Daily"
         fillAndSend(StandIn.TEACHER, "wrong", R.string.to_connect)
         assertEquals(emptyList<String>(), opened(login) { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(context.getString(R.string.error_login), ShadowToast.getTextOfLatestToast())

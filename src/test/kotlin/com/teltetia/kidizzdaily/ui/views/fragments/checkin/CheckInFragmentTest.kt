@@ -7,9 +7,7 @@ import android.view.View
 import android.widget.TimePicker
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.click
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -21,10 +19,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -52,11 +48,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Date
 
-/**
- * CheckInFragment and CheckInDetailFragment: the check-in tab of the main screen and a child's morning word. On this phone-sized
- * screen a row is wider than the screen: its departure column is squeezed (tapped on its time box) and
- * its status column has no width (tapped through its click action).
- */
+/** CheckInFragment and CheckInDetailFragment: the check-in tab of the main screen and a child's morning word. */
 @RunWith(AndroidJUnit4::class)
 class CheckInFragmentTest {
     @get:Rule
@@ -145,7 +137,7 @@ class CheckInFragmentTest {
         counts(1, 0, 3)
 
         // Léa's departure column opens the time picker.
-        rule.onAllNodesWithText(context.getString(R.string.leave))[0].performTouchInput { click(Offset(centerX, bottom - 20f)) }
+        rule.onAllNodesWithText(context.getString(R.string.leave))[0].assertIsDisplayed().performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<TimePicker>(R.id.timePicker1)!!.run { hour = 23; minute = 59 }
@@ -161,7 +153,7 @@ class CheckInFragmentTest {
         openCheckIn()
         counts(0, 0, 3)
         // Léa's status column (the morning-word button) opens her detail.
-        rule.onAllNodes(hasClickAction() and hasContentDescription(""))[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodes(hasClickAction() and hasContentDescription(""))[0].assertIsDisplayed().performClick()
         rule.onNodeWithText("Léa Martin").assertExists()
         val list = rule.onNode(hasScrollToNodeAction())
         fun pick(label: Int, field: String, value: Int) {

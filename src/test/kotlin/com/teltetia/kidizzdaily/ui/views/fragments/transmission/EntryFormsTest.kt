@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TimePicker
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -22,7 +22,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
@@ -116,7 +115,7 @@ class EntryFormsTest {
     /** A clickable label (tile, chip), else the selector button just above the label. */
     private fun tap(label: String) {
         val clickable = rule.onAllNodes(hasText(label) and hasClickAction())
-        if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst().performClick()
         else rule.onAllNodes(hasText(label)).onFirst().performTouchInput { click(Offset(centerX, -30.dp.toPx())) }
     }
 
@@ -131,8 +130,7 @@ class EntryFormsTest {
 
     private fun validate() {
         waitFor(3) { false } // the form draws what was filled in, and its check
-        // The sheet does not scroll: a form taller than the screen keeps its button below the edge.
-        rule.onNodeWithText(s(R.string.validate)).performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText(s(R.string.validate)).assertIsDisplayed().performClick()
     }
 
     @Test
