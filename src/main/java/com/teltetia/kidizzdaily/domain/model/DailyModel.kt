@@ -28,17 +28,24 @@ class DailyModel : Parcelable {
     }
 
     /**
-     * Parcel order must match createFromParcel, which reads exactly this one int back.
+     * Parcel order must match createFromParcel, which reads the fields back in this order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(1)
+        parcel.writeParcelable(child, flags)
+        parcel.writeInt(if (seen) 1 else 0)
+        parcel.writeParcelable(transmission, flags)
+        parcel.writeValue(published)
     }
 
     companion object CREATOR : Parcelable.Creator<DailyModel> {
         override fun createFromParcel(parcel: Parcel): DailyModel {
-            // Consumes the int written in writeToParcel so the parcel position stays aligned.
-            parcel.readInt()
-            return DailyModel()
+            // Reads the fields in the order writeToParcel wrote them.
+            return DailyModel().apply {
+                child = parcel.readParcelable(Child::class.java.classLoader)
+                seen = parcel.readInt() != 0
+                transmission = parcel.readParcelable(DailyLogItem::class.java.classLoader)
+                published = parcel.readValue(DailyModel::class.java.classLoader) as Boolean?
+            }
         }
 
         override fun newArray(size: Int): Array<DailyModel?> {

@@ -126,23 +126,21 @@ class CheckInRepository(
 
     suspend fun sendLocalCheckinChanges() {
         val inOuts = sendDailyInOutDao.get()
-        var sent = true
         inOuts.forEach {
             val current = GSON.fromJson(
                 it.inout,
                 DailyInAndOutPutDto::class.java
             )
             try {
-                serviceNullable.makeCheckIn(it.id.toString(), current)
+                // Like the other offline queues, only a 2xx response takes the change out of the
+                // queue, so a later replay does not send stale changes over newer ones.
+                if (serviceNullable.makeCheckIn(it.id.toString(), current).isSuccessful) sendDailyInOutDao.delete(it.id)
 
             } catch (e: Throwable) {
-                // A failed send is skipped and the next entry is tried; the queue is then kept
-                sent = false
+                // A failed send stays queued and the next entry is tried
+                Log.e(TAG, e.toString())
             }
         }
-        // Like the other offline queues, it is emptied once everything went through, so a later
-        // replay does not send stale changes over newer ones.
-        if (sent) sendDailyInOutDao.clear()
     }
 
     private suspend fun addLocalCheckin(id: String, checKinDTO: DailyInAndOutPutDto) {

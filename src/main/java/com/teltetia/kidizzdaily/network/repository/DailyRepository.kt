@@ -150,16 +150,14 @@ class DailyRepository(
             if (tranSize.isNotEmpty()) {
                 tranSize.forEach {
                     val dataToPost = GSON.fromJson(it.createDailyTransmissionEntity, CreateDailyTransmission::class.java)
-                    // A non-2xx response does not throw, so it counts as sent and is cleared with
-                    // the rest.
-                    service.addTransmission(dataToPost).body()
+                    // Only a 2xx response takes the post out of the queue; a failed one stays for
+                    // the next run.
+                    if (service.addTransmission(dataToPost).isSuccessful) sendTransmissionDao.delete(it.uuid)
                 }
             }
-            // This is reached only if every post completed without throwing. Any throw skips the
-            // clear, so the whole queue, including entries already posted, stays for the next run.
-            sendTransmissionDao.clear()
             Log.e("UPLOADING", "Clear ...***  ${sendTransmissionDao.get().size}  ****..... TRANSMISSIONS")
         } catch (e: Throwable) {
+            Log.e(TAG, e.toString())
         }
     }
 
@@ -219,7 +217,7 @@ class DailyRepository(
                     jsonb = jsonb,
                     createdAt = "",
                     updatedAt = dateSelected,
-                    childId = transmission.childIds[0].toInt(),
+                    childId = daily.child.id,
                     sentAt = "",
                     date = dateSelected
                 )
@@ -259,7 +257,7 @@ class DailyRepository(
         updateTransmissionDao.insert(UpdateTransmissionEntity( transmissionUUID, transmissionToUpdate))
 
 
-        val dailies = findLocalDailies(currentUser.dateSelected)
+        val dailies = findLocalDailies(SimpleDateFormat("yyyy-MM-dd").parse(transmission.date)!!)
         var updatedValue: DailyLogItem? = null
 
         if (!dailies.isNullOrEmpty()) {
@@ -275,8 +273,8 @@ class DailyRepository(
                 }
 
             }
-            // The save uses transmission.date as given, so it must be yyyy-MM-dd to land on the
-            // same cache row.
+            // The dailies are read and saved under transmission.date, which must be yyyy-MM-dd to
+            // land on the same cache row.
             saveDailyToLocalDatabase(dailies, transmission.date)
         }
 
@@ -354,11 +352,11 @@ class DailyRepository(
         val data = try {
             val dateDate = SimpleDateFormat("yyyy-MM-dd").format(dateSelected)
             // The local delete and its queue entry happen before the request. On success the
-            // delete stays queued for deleteOfflinePosts, and on failure the locally edited log is
-            // returned.
+            // delete leaves the queue, otherwise it stays for deleteOfflinePosts; on a thrown
+            // failure the locally edited log is returned.
             localDaily = deleteLocalTransmission(dateSelected, childid, uuid)
 
-            service.deleteTransmission(dateDate, childid, uuid).body()
+            service.deleteTransmission(dateDate, childid, uuid).also { if (it.isSuccessful) deleteTransmissionDao.delete(uuid) }.body()
 
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
@@ -403,9 +401,11 @@ class DailyRepository(
 
     private suspend fun savePublishToLocalDatabase(dateSelected: String, childids: List<Int>) {
         try {
+            // The date is the key, so children already queued for that date are kept alongside.
+            val queued = publishDao.getSinglePublishEntity(dateSelected)?.let { PublishEntityConverters().jsonToList(it.chilids) }.orEmpty()
             val publishEntity = PublishEntity(
                 date = dateSelected,
-                chilids = PublishEntityConverters().listToJson(childids)
+                chilids = PublishEntityConverters().listToJson((queued + childids).distinct())
             )
 
 
@@ -422,14 +422,12 @@ class DailyRepository(
        try {
            Log.e("DELETING", "DELETING ...***  ${deleteSize.size}  ****..... TRANSMISSIONS")
            deleteSize.forEach {
-               service.deleteTransmission(it.dateSelected, it.childid, it.uuid).body()
+               // Only a 2xx response takes the delete out of the queue; a failed one stays.
+               if (service.deleteTransmission(it.dateSelected, it.childid, it.uuid).isSuccessful) deleteTransmissionDao.delete(it.uuid)
            }
-           // This is reached only if no delete threw. Otherwise every queued delete is kept and
-           // sent again.
-           deleteTransmissionDao.clear()
            Log.e("DELETING", "CLEAR ...***  ${deleteTransmissionDao.get().size}  ****..... TRANSMISSIONS")
        }catch (e:Throwable){
-
+           Log.e(TAG, e.toString())
        }
     }
 
@@ -440,14 +438,12 @@ class DailyRepository(
             Log.e("Updating", "UPDATING ...***  ${updateSize.size}  ****..... TRANSMISSIONS")
             updateSize.forEach {
                 val data = GSON.fromJson(it.updateTransmissionEntity, UpdateTransmission::class.java)
-                // A failed request inside updateDaily stores the update again through
-                // updateDailyToDatabase before the clear below runs.
-                updateDaily(data)
+                // Only a 2xx response takes the update out of the queue; a failed one stays.
+                if (service.updateTransmission(data).isSuccessful) updateTransmissionDao.delete(it.uuid)
             }
-            updateTransmissionDao.clear()
             Log.e("Updating", "CLEAR ...***  ${updateTransmissionDao.get().size}  ****..... TRANSMISSIONS")
         } catch (e: Throwable) {
-
+            Log.e(TAG, e.toString())
         }
     }
 
@@ -471,12 +467,11 @@ class DailyRepository(
                 val childids = PublishEntityConverters().jsonToList(it.chilids)
 
                 // The stored date is passed as datesaved, so the current Date only fills the
-                // unused dateSelected.
-                publishTransmission(date, childids, it.date)
+                // unused dateSelected. Only a 2xx response takes the publish out of the queue.
+                if (publishTransmission(date, childids, it.date)) publishDao.delete(it.date)
             }
-            publishDao.clear()
         } catch (e: Throwable) {
-
+            Log.e(TAG, e.toString())
         }
     }
 }

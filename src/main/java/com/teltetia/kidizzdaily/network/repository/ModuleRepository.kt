@@ -7,6 +7,7 @@ import com.teltetia.kidizzdaily.network.DailyService
 import com.teltetia.kidizzdaily.network.dto.modulesfeatures.ModulesAndFeatures
 import com.teltetia.kidizzdaily.room.dao.ModulesDao
 import com.teltetia.kidizzdaily.room.entity.ModulesAndFeaturesEntity
+import kotlinx.coroutines.CancellationException
 
 class ModuleRepository(
         private val service: DailyService,
@@ -38,6 +39,7 @@ class ModuleRepository(
             saveModules(response.body())
             response.body()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log.e(TAG, "${e}")
             null
         }

@@ -39,8 +39,8 @@ class TransmissionSettingsRepository(
         val jsonObject = JsonObject()
         val status = Session.currentUser.modules?.features?.get(ModulesAndFeaturesEnum.daily.name)
             ?.params?.get(ModulesAndFeaturesEnum.allowSendToGuardians.name)
-        // Throws before the try if the stored flag is absent or not a Boolean.
-        jsonObject.addProperty(ModulesAndFeaturesEnum.allowSendToGuardians.name,status as Boolean)
+        // Returns false before the request if the stored flag is absent or not a Boolean.
+        jsonObject.addProperty(ModulesAndFeaturesEnum.allowSendToGuardians.name,status as? Boolean ?: return false)
         // An empty state omits the time, so only the guardian flag is sent.
         if (state != "") jsonObject.addProperty(ModulesAndFeaturesEnum.autoSendTransmissionsAt.name,state)
         return try {

@@ -38,11 +38,11 @@ class UserRepository(private val service: DailyService, private var userDao: Use
             Log.e(TAG, ex.toString())
         }
 
-        // Fall back to a generated initials avatar, coloured by user id
-        Log.e("URl avatar", "https://ui-avatars.com/api/?name=" + firstname.substring(0, 1) +"+"+lastname.substring(0, 1)+"&background=" + textArray[userid.toInt() % 10] + "&color=fff")
+        // Fall back to a generated initials avatar, coloured by user id (0 when it is not a number)
+        Log.e("URl avatar", "https://ui-avatars.com/api/?name=" + firstname.take(1) +"+"+lastname.take(1)+"&background=" + textArray[(userid.toIntOrNull() ?: 0).mod(10)] + "&color=fff")
 
-        return "https://ui-avatars.com/api/?name=" + firstname.substring(0, 1) +"+"+lastname.substring(0, 1) +
-                "&background=" + textArray[userid.toInt() % 10] + "&color=fff"
+        return "https://ui-avatars.com/api/?name=" + firstname.take(1) +"+"+lastname.take(1) +
+                "&background=" + textArray[(userid.toIntOrNull() ?: 0).mod(10)] + "&color=fff"
     }
 
     suspend fun login(username:String, password:String): Int {

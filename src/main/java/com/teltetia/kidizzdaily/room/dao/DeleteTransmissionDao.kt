@@ -23,7 +23,13 @@ interface DeleteTransmissionDao {
     suspend fun get(): List<DeleteTransmissionEntity>
 
     /**
-     * Removes every queued row at once; there is no per-uuid delete here.
+     * Removes the queued delete of this uuid once the server took it.
+     */
+    @Query("DELETE FROM delete_transmission_event_table WHERE uuid = :uuid")
+    suspend fun delete(uuid: String)
+
+    /**
+     * Removes every queued row at once.
      */
     @Query("DELETE FROM delete_transmission_event_table")
     suspend fun clear()

@@ -27,6 +27,12 @@ interface PublishDao {
     suspend fun insert(entity: PublishEntity): Long
 
     /**
+     * Removes the queued publish of this date once the server took it.
+     */
+    @Query("DELETE FROM send_publish_date_table WHERE dateSelected = :date")
+    suspend fun delete(date: String)
+
+    /**
      * Wipes the whole publish log, not just one date.
      */
     @Query("DELETE FROM send_publish_date_table")

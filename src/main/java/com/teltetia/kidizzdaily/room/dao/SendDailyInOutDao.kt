@@ -25,6 +25,11 @@ interface SendDailyInOutDao {
     @Query("SELECT * FROM SEND_DAILY_INOUT_EVENT_TABLE ORDER BY LOWER(uuid), id DESC")
     suspend fun get(): List<SendDailyInOutEntity>
 
+    /**
+     * Removes the queued change of this row once the server took it.
+     */
+    @Query("DELETE FROM SEND_DAILY_INOUT_EVENT_TABLE WHERE id = :id")
+    suspend fun delete(id: Int)
 
     /**
      * Empties the entire in/out queue in one statement.

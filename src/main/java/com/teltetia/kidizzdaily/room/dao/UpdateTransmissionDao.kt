@@ -25,7 +25,13 @@ interface UpdateTransmissionDao {
     suspend fun get(): List<UpdateTransmissionEntity>
 
     /**
-     * Clears every pending update at once; no per-row removal exists.
+     * Removes the pending update of this uuid once the server took it.
+     */
+    @Query("DELETE FROM UPDATE_TRANSMISSION_EVENT_TABLE WHERE uuid = :uuid")
+    suspend fun delete(uuid: String)
+
+    /**
+     * Clears every pending update at once.
      */
     @Query("DELETE FROM UPDATE_TRANSMISSION_EVENT_TABLE")
     suspend fun clear()

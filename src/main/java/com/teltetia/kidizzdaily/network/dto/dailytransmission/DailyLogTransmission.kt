@@ -9,8 +9,7 @@ class DailyLogTransmission(
         val date: String? = null
 ): Parcelable {
     /**
-     * None of these properties is written to the parcel, so an object rebuilt by createFromParcel
-     * has them all null.
+     * These properties are written to the parcel after the constructor ones, in this order.
      */
     var name: String? = null
     var action: String? = null
@@ -33,7 +32,7 @@ class DailyLogTransmission(
         return 0
     }
 
-    // Only the constructor properties are parcelled
+    // The constructor properties are parcelled first, then the body fields
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeString(comment)
@@ -44,6 +43,8 @@ class DailyLogTransmission(
             // The date may be null; writeString and readString both carry null, so the read side
             // does not cast it.
             writeString(date)
+            listOf(name, action, quantity, content, faeces, urines, mood, activities, heals, nature, dosage,
+                callToParents, temperature, elements, mediaAttachmentId, toDate).forEach { writeValue(it) }
         }
     }
 
@@ -55,7 +56,25 @@ class DailyLogTransmission(
                 val _date = readString()
 
                 // Only comment is cast, since it is never written as null.
-                return DailyLogTransmission(_comment as String, _showToParents != 0, _date)
+                return DailyLogTransmission(_comment as String, _showToParents != 0, _date).apply {
+                    val loader = DailyLogTransmission::class.java.classLoader
+                    name = readValue(loader) as String?
+                    action = readValue(loader) as String?
+                    quantity = readValue(loader) as Int?
+                    content = readValue(loader) as Int?
+                    faeces = readValue(loader) as Int?
+                    urines = readValue(loader) as Boolean?
+                    mood = readValue(loader) as Int?
+                    activities = readValue(loader) as List<Int>?
+                    heals = readValue(loader) as List<Int>?
+                    nature = readValue(loader) as String?
+                    dosage = readValue(loader) as String?
+                    callToParents = readValue(loader) as Boolean?
+                    temperature = readValue(loader) as Float?
+                    elements = readValue(loader) as List<Int>?
+                    mediaAttachmentId = readValue(loader) as Int?
+                    toDate = readValue(loader) as String?
+                }
             }
         }
 
