@@ -34,6 +34,7 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -103,27 +104,29 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
         // The "checkIn" argument is required. If it is missing or null, the !! throws before any
         // view is built.
         currentCheckIn = arguments?.getParcelable<DailyInOut>("checkIn")!!
+        // A saved morning word closes this screen.
         viewModel.sucess.observe(viewLifecycleOwner) { success ->
-            success
+            if (success) findNavController().popBackStack(R.id.checkInDetailFragment, true)
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
                 val co = rememberCoroutineScope()
                 val state = rememberLazyListState()
-                // Registered from inside setContent, so each run of this block adds another
-                // observer tied to viewLifecycleOwner.
-                sharedViewModel.openKeyboard.observe(viewLifecycleOwner) { opened ->
-                    if (opened) {
-                        edittextState.value = true
-                        Log.e("OPEN","OPEN NEXXWW")
-                        // Scrolls the list to index 12 once the keyboard is reported open. The 100
-                        // ms delay gives the panned layout time to settle before scrolling.
-                        co.launch {
-                            delay(100)
-                            state.animateScrollToItem(12)
-                        }
-                    } else  edittextState.value = false
+                // Registered once for this composition, tied to viewLifecycleOwner.
+                LaunchedEffect(Unit) {
+                    sharedViewModel.openKeyboard.observe(viewLifecycleOwner) { opened ->
+                        if (opened) {
+                            edittextState.value = true
+                            Log.e("OPEN","OPEN NEXXWW")
+                            // Scrolls the list to index 12 once the keyboard is reported open. The 100
+                            // ms delay gives the panned layout time to settle before scrolling.
+                            co.launch {
+                                delay(100)
+                                state.animateScrollToItem(12)
+                            }
+                        } else  edittextState.value = false
+                    }
                 }
                 Column(modifier = Modifier
                     .padding(bottom = 50.dp)
@@ -164,14 +167,8 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                         mutableStateOf(false)
                     }
                     // These are the same state objects passed to the list below. Edits made in the
-                    // list items therefore show up in what update sends.
+                    // list items therefore show up in what the header's back arrow sends.
                     CheckInDetailHeader(foodAmount, sleepAmount, moodAmount, comment, health)
-
-
-                    // Runs in the composable body, so it runs again each time this content
-                    // recomposes, including after any of the five states it reads changes. Each
-                    // run either shows the toast or calls makeCheckInAndOut.
-                    update(health, comment, moodAmount, foodAmount, sleepAmount)
 
                     Spacer(modifier = Modifier.height(3.dp))
                     LazyColumn(
@@ -414,8 +411,10 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                             OutlinedTextField(
                                 value = temperature.value,
                                 onValueChange = {
+                                    // Rewrites only the temperature line at the start; the chips and notes after it stay.
+                                    val line = resources.getString(R.string.daily_type_temperature) + " : " + temperature.value + " C°\n"
                                     temperature.value = it
-                                    comment.value = resources.getString(R.string.daily_type_temperature) + " : " + temperature.value + " C°\n"
+                                    comment.value = resources.getString(R.string.daily_type_temperature) + " : " + temperature.value + " C°\n" + comment.value.removePrefix(line)
                                 },
 
                                 modifier = Modifier.width(dimensionResource(R.dimen._160_90)),
@@ -455,8 +454,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                         stringResource(R.string.Amoxicillin),
                         stringResource(R.string.Antibiotic),
                     )
-                    // Uses the same comment state that the temperature field rewrites, so the two
-                    // compete for its content.
+                    // Uses the same comment state whose first line the temperature field rewrites.
                     PreFilledItems(list, comment, Color(0xFFFF5252))
                     Spacer(modifier = Modifier.height(20.dp))
                     Text(
@@ -588,12 +586,12 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // The back arrow pops this destination without saving. Anything already sent by
-                // update is unaffected.
+                // The back arrow sends the morning word through update; this destination is
+                // popped once the save succeeds (see the sucess observer).
                 Box(modifier = Modifier
                     .padding(start = dimensionResource(R.dimen._10))
                     .height(60.dp)
-                    .clickable { findNavController().popBackStack() }){
+                    .clickable { update(health, comment, moodAmount, foodAmount, sleepAmount) }){
 
                     Icon(
                         painter = painterResource(R.drawable.arrow_6),

@@ -45,27 +45,29 @@ class CheckInViewModel @Inject constructor(
             }
             val list = checkInRepository.getCheckIn(date)
             if (list != null) {
-                // Counts are rebuilt from zero on each successful fetch so repeated calls don't
-                // add up.
-                childrenCheckInCount.value = 0
-                childrenCheckOutCount.value = 0
+                // Counts are rebuilt from zero on each successful fetch, in this call's own
+                // variables, so repeated or overlapping calls don't add up.
+                var checkInCount = 0
+                var checkOutCount = 0
                 list.forEach {
                     Log.d(this.javaClass.name, it.checkIn?.arrival ?: "")
                     if (it.checkIn != null) {
                         if (it.checkIn.arrival != null) {
-                            childrenCheckInCount.value++
+                            checkInCount++
                         }
                         if (it.checkIn.departure != null) {
-                            childrenCheckOutCount.value++
+                            checkOutCount++
                         }
                         // Departures counted before any arrival has been counted are reset, so the
                         // departure count only grows once at least one arrival exists.
-                        if (childrenCheckInCount.value == 0) {
-                            childrenCheckOutCount.value = 0
+                        if (checkInCount == 0) {
+                            checkOutCount = 0
                         }
                     }
 
                 }
+                childrenCheckInCount.value = checkInCount
+                childrenCheckOutCount.value = checkOutCount
                 checkInList.value = list
             } else {
                 // Cleared only when the local date, the local default and the network all gave

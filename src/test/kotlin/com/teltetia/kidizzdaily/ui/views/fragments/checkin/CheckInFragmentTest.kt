@@ -19,7 +19,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -96,14 +95,14 @@ class CheckInFragmentTest {
     private fun checkIn(child: Int): JsonObject? = StandIn.state()["checkIns"].asJsonArray
         .map { it.asJsonObject }.firstOrNull { it["childId"].asInt == child && it["date"].asString == today }
 
-    private fun counts(arrived: Int, departed: Int, of: Int) = rule.waitUntil(5_000) {
+    private fun counts(arrived: Int, departed: Int, of: Int) = until {
         rule.onAllNodesWithText("${context.getString(R.string.check_in)} $arrived/$of").fetchSemanticsNodes().size == 1 &&
             rule.onAllNodesWithText("${context.getString(R.string.check_out)} $departed/$of").fetchSemanticsNodes().size == 1
     }
 
-    private fun record(id: Int, child: Int, date: String, arrival: String, departure: String?) =
+    private fun record(id: Int, child: Int, date: String, arrival: String, departure: String?, medical: Boolean = false) =
         """{"id": $id, "childId": $child, "date": "$date", "arrival": "$arrival",
-            "departure": ${departure?.let { "\"$it\"" }}, "hasMedical": false, "comment": null, "morningWordSet": false}"""
+            "departure": ${departure?.let { "\"$it\"" }}, "hasMedical": $medical, "comment": null, "morningWordSet": false}"""
 
     @Test
     fun theListShowsTheSectionsChildrenForTheChosenDateWithTheCounts() {
@@ -150,38 +149,43 @@ class CheckInFragmentTest {
 
     @Test
     fun theMorningWordReachesTheServerAndAMedicalFlagWithoutCommentIsRefused() {
+        StandIn.change("""{"checkIns": [${record(1, 101, today, "08:30:00", null, medical = true)}]}""")
         openCheckIn()
-        counts(0, 0, 3)
+        counts(1, 0, 3)
         // Léa's status column (the morning-word button) opens her detail.
         rule.onAllNodes(hasClickAction() and hasContentDescription(""))[0].assertIsDisplayed().performClick()
         rule.onNodeWithText("Léa Martin").assertExists()
         val list = rule.onNode(hasScrollToNodeAction())
-        fun pick(label: Int, field: String, value: Int) {
+        fun pick(label: Int) {
             list.performScrollToNode(hasText(context.getString(label)))
             rule.onNodeWithText(context.getString(label)).performClick()
-            until { checkIn(100)?.get(field)?.asInt == value }
         }
-        pick(R.string.daily_morningWord_moodStatus_bad, "mood", 2)
-        pick(R.string.daily_morningWord_foodStatus_medium, "food", 1)
-        pick(R.string.daily_morningWord_sleepStatus_bad, "sleep", 2)
+        pick(R.string.daily_morningWord_moodStatus_bad)
+        pick(R.string.daily_morningWord_foodStatus_medium)
+        pick(R.string.daily_morningWord_sleepStatus_bad)
         list.performScrollToNode(hasText(context.getString(R.string.non)))
         rule.onNode(isToggleable()).performClick()
-        rule.onNode(hasSetTextAction() and hasText("37.5")).performTextReplacement("38.2")
         list.performScrollToNode(hasText("Maladies"))
         rule.onNodeWithText(context.getString(R.string.Doliprane)).performClick()
-        until { checkIn(100)?.get("comment")?.asString?.contains("Doliprane") == true }
+        // A temperature typed after a chip keeps the chip.
+        rule.onNode(hasSetTextAction() and hasText("37.5")).performTextReplacement("38.2")
+        // Nothing is sent before the back arrow, which sends the morning word and closes the detail.
+        until { rule.onAllNodesWithText(context.getString(R.string.oui)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, checkIn(100))
+        rule.onNode(hasContentDescription("back")).performClick()
+        counts(2, 0, 3)
         val sent = checkIn(100)!!
         assertTrue(sent["hasMedical"].asBoolean)
         val temperature = "${context.getString(R.string.daily_type_temperature)} : 38.2 C°\n"
         assertEquals("$temperature Doliprane,", sent["comment"].asString)
         assertEquals(listOf(2, 1, 2), listOf(sent["mood"].asInt, sent["food"].asInt, sent["sleep"].asInt))
 
-        // The comment emptied while the medical flag is on is refused, and the server keeps a comment.
-        ShadowToast.reset()
-        list.performScrollToNode(hasText(context.getString(R.string.daily_morningWord_commentTitle)))
-        rule.onNode(hasSetTextAction() and hasText(temperature, substring = true)).performTextClearance()
+        // Hugo's check-in has the medical flag and no comment: the back arrow refuses it and stays.
+        rule.onAllNodes(hasClickAction() and hasContentDescription(""))[1].performClick()
+        rule.onNode(hasContentDescription("back")).performClick()
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(context.getString(R.string.add_observations), ShadowToast.getTextOfLatestToast())
-        assertTrue(checkIn(100)!!["comment"].asString.isNotEmpty())
+        rule.onNodeWithText(context.getString(R.string.daily_morningWord_moodPickerTitle)).assertExists()
+        assertTrue(checkIn(101)!!["comment"].isJsonNull)
     }
 }
