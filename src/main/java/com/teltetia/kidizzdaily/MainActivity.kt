@@ -76,8 +76,8 @@ class MainActivity : Hilt_MainActivity()  {
     lateinit var currentFragment: NavDestination
     var mp: MediaPlayer? = null
     /**
-     * A cancelled java.util.Timer cannot schedule again, so every cancel below is followed by a
-     * fresh Timer().
+     * A cancelled java.util.Timer cannot schedule again, so every cancel below but the one in
+     * onDestroy is followed by a fresh Timer().
      */
     var timer: Timer = Timer()
 
@@ -201,6 +201,7 @@ class MainActivity : Hilt_MainActivity()  {
             // carries no session cookie (a jar assigned after the client was built is not used).
             (RetrofitClient.httpClient.cookieJar as ClearableCookieJar).clear()
             startActivity(Intent(this, LoginActivity::class.java))
+            finish()
         }
         initListener()
         initObserver()
@@ -434,10 +435,13 @@ class MainActivity : Hilt_MainActivity()  {
             if(header.minimumDate==null)return@setOnTimeChangedListener
             // keep the selected time after the minimum date
             if(time.before(mCalendar)){
-                // For example, with a minimum of 14:30, picking 14:10 resets the picker to 14:31.
+                // For example, with a minimum of 14:30, picking 14:10 resets the picker to 14:31
+                // (and with 14:59, to 15:00).
                 // Setting the picker fires this listener again, which re-checks the new value.
-                timePicker.minute = mCalendar[Calendar.MINUTE]+1
-                timePicker.hour = mCalendar[Calendar.HOUR_OF_DAY]
+                val next = mCalendar.clone() as Calendar
+                next.add(Calendar.MINUTE, 1)
+                timePicker.minute = next[Calendar.MINUTE]
+                timePicker.hour = next[Calendar.HOUR_OF_DAY]
             }
         }
 
@@ -510,7 +514,7 @@ class MainActivity : Hilt_MainActivity()  {
             list.adapter = adapter
             // The adapter emits an index into sections. It matches because the names were passed
             // in the same order.
-            adapter.click.observe(this) {
+            adapter.click.observe(sheet) {
                 currentUser.currentSection = (currentUser.sections!![it])
                 sheet.cancel()
                 sectionName.text = currentUser.currentSection.name
@@ -579,9 +583,8 @@ class MainActivity : Hilt_MainActivity()  {
                     // on below line we are initializing audio encoder
                     mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
 
-                    // A failed prepare or start is only logged, and the recorder is still kept.
-                    // The later stop() then throws, that error is swallowed, and recordIsOver
-                    // stays false.
+                    // A failed prepare or start is logged, the recorder is released and not kept,
+                    // and recordStart is taken back so the screen does not count a recording.
                     try {
                         // on below line we are preparing our media recorder
                         mediaRecorder.prepare()
@@ -589,6 +592,9 @@ class MainActivity : Hilt_MainActivity()  {
                         mediaRecorder.start()
                     } catch (e: Throwable) {
                         Log.e("Media error  ", "ERROR " + e)
+                        mediaRecorder.release()
+                        sharedViewModel.recordStart.value = false
+                        return
                     }
                     // on below line we are initializing our recorder.
                     recorder = mediaRecorder
@@ -598,13 +604,15 @@ class MainActivity : Hilt_MainActivity()  {
                         // on below line we are stopping our recording.
                         try {
                             // stop() must come before release(). release() frees the native
-                            // recorder, so it cannot be reused.
+                            // recorder, so it cannot be reused. A stop() that throws (nothing was
+                            // recorded yet) leaves recordIsOver false but still releases.
                             recorder!!.stop()
                             recorder!!.release()
                             sharedViewModel.recordIsOver.value = (true)
                             Log.e("After record", "size : " + sharedViewModel.outputFile?.length())
-                        } catch (_: Throwable) {
-
+                        } catch (e: Throwable) {
+                            Log.e("Media error  ", "ERROR " + e)
+                            recorder!!.release()
                         }
 
                     }
@@ -681,7 +689,7 @@ class MainActivity : Hilt_MainActivity()  {
 
     /**
      * stop() throws IllegalStateException on a player that never started, and that is caught here.
-     * reset() returns the player to Idle so it can be reused; it is never released here.
+     * reset() returns the player to Idle so it can be reused; onDestroy releases it.
      */
     private fun cleanMediaPlayer(){
         try {
@@ -715,7 +723,9 @@ class MainActivity : Hilt_MainActivity()  {
     }
 
     override fun onDestroy() {
+        timer.cancel()
         cleanMediaPlayer()
+        mp?.release()
         super.onDestroy()
 
     }
@@ -797,22 +807,6 @@ class MainActivity : Hilt_MainActivity()  {
             } catch (e: Throwable) {
                 Log.e("LOG_TAG", "prepare() failed "+e.stackTraceToString())
             }
-        }
-
-        viewModel.listenForNetwork(this)
-        viewModel.internetConnection.observe(this) {
-            if (!it) {
-                binding.offline.visibility = View.VISIBLE
-
-            } else {
-                binding.offline.visibility = View.GONE
-                // OFFLINE
-                sharedViewModel.uploadOfflineTransmissions()
-            }
-        }
-        viewModel.getModules()
-        viewModel.userUrl.observe(this) {
-            fillDrawer()
         }
     }
 

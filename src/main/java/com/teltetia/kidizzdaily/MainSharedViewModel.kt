@@ -95,7 +95,7 @@ class MainSharedViewModel @Inject constructor(
     fun playAudioFile() {
         isStop.value = false
 
-        playAudioFile.postValue(outputFile?.toURI().toString())
+        outputFile?.let { playAudioFile.postValue(it.toURI().toString()) }
     }
 
     var audioIdToplay = ""

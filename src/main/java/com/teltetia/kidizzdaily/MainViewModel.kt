@@ -51,6 +51,10 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        reactiveNetwork?.dispose()
+    }
+
     fun loadAvatar(
             mediaAttachmentAvatarId: Int,
             id: Int,

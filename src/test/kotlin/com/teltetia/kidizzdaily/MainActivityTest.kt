@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.CalendarView
@@ -114,10 +115,25 @@ class MainActivityTest {
         // A second start of the welcome screen in the same process gives RetrofitClient a new jar.
         RetrofitClient.cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
         assertEquals(200, runBlocking { RetrofitClient.getService().getUser().code() })
+        val network = shadowOf(main.getSystemService(ConnectivityManager::class.java)!!)
+        until { network.networkCallbacks.isNotEmpty() }
         header(main, R.id.disconnect).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(401, runBlocking { RetrofitClient.getService().getUser().code() })
         assertTrue(SharedPrefsCookiePersistor(context).loadAll().isEmpty())
+        // The logged-in screen is closed, and once gone it no longer listens to the network.
+        assertTrue(main.isFinishing)
+        controller.pause().stop().destroy()
+        until { network.networkCallbacks.isEmpty() }
+    }
+
+    @Test
+    fun theNetworkStateAndTheAvatarAreObservedOnce() {
+        val main = launch()
+        // Two observers would send the offline queue and fill the drawer twice.
+        listOf(main.viewModel.internetConnection, main.viewModel.userUrl).forEach {
+            assertEquals(1, ReflectionHelpers.callInstanceMethod<Int>(ReflectionHelpers.getField(it, "mObservers"), "size"))
+        }
     }
 
     @Test

@@ -77,7 +77,6 @@ class LoginActivity : Hilt_LoginActivity(), Observer<UserData?> {
         super.onCreate(savedInstanceState)
         getSharedPreferences("TeltetiaDaily", MODE_PRIVATE).also {
             savedEmail = it.getString("email", "")!!
-            savedPassword = it.getString("password", "")!!
         }
         setContent {
             TeltetiaDailyTheme {
@@ -96,7 +95,7 @@ class LoginActivity : Hilt_LoginActivity(), Observer<UserData?> {
         savedEmail = email.value
         savedPassword = password.value
         loading.value = true
-        loginViewModel.login(email.value, password.value)
+        loginViewModel.login(email.value, password.value, getSharedPreferences("TeltetiaDaily", MODE_PRIVATE).getString("passwordHash", "")!!)
     }
 
     @Composable
@@ -167,7 +166,9 @@ class LoginActivity : Hilt_LoginActivity(), Observer<UserData?> {
     private fun saveLocalPreference() {
         val editor = getSharedPreferences("TeltetiaDaily", MODE_PRIVATE).edit()
         editor.putString("email", savedEmail)
-        editor.putString("password", savedPassword)
+        // Only a salted hash of the password is kept, for the offline login
+        editor.putString("passwordHash", LoginViewModel.passwordHash(savedPassword))
+        editor.remove("password")
         editor.apply()
     }
 }

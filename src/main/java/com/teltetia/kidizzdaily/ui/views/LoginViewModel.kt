@@ -1,5 +1,6 @@
 package com.teltetia.kidizzdaily.ui.views
 
+import android.util.Base64
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -11,6 +12,10 @@ import com.teltetia.kidizzdaily.network.dto.AppUpdate
 import com.teltetia.kidizzdaily.network.dto.UserData
 import com.teltetia.kidizzdaily.network.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.security.MessageDigest
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +29,8 @@ class LoginViewModel @Inject constructor(private val usersRepository: UserReposi
     val appVersionIsUpDate = mutableStateOf(false)
     val appForceUpdate = mutableStateOf(false)
 
-    fun login(username: String, password: String) {
+    /** savedHash is what passwordHash gave for the password of the last login, or empty. */
+    fun login(username: String, password: String, savedHash: String) {
        viewModelScope.launch(context = Dispatchers.IO) {
 
            val resultCode = usersRepository.login(username.lowercase(), password)
@@ -34,10 +40,10 @@ class LoginViewModel @Inject constructor(private val usersRepository: UserReposi
                    getUser()
                }
 
-               // Fall back to the user stored in the local database
+               // Fall back to the user stored in the local database, if the password matches the saved hash
                520 -> {
                    val user = usersRepository.getUserfromDatabase()
-                   if (user != null && username == user.user.email) {
+                   if (user != null && username == user.user.email && passwordMatches(password, savedHash)) {
                        Session.currentUser = UserSession(user.user, user.schools, user.sections, user.children, user.groups, user.cguStatus, user.referentStatus, user.childCguStatuses)
                        userData.postValue(user)
 
@@ -87,5 +93,17 @@ class LoginViewModel @Inject constructor(private val usersRepository: UserReposi
             }
             else version.postValue(null)
         }
+    }
+
+    companion object {
+        /** A salted PBKDF2 hash of the password, as "salt:hash" in Base64. */
+        fun passwordHash(password: String, salt: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }): String {
+            val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(PBEKeySpec(password.toCharArray(), salt, 10000, 256)).encoded
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)
+        }
+
+        fun passwordMatches(password: String, savedHash: String): Boolean = savedHash.contains(':') &&
+            MessageDigest.isEqual(passwordHash(password, Base64.decode(savedHash.substringBefore(':'), Base64.NO_WRAP)).toByteArray(), savedHash.toByteArray())
     }
 }

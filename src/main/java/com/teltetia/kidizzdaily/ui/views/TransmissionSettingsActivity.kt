@@ -61,6 +61,8 @@ import java.util.Calendar
 @AndroidEntryPoint(AppCompatActivity::class)
 class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
     val viewModel: TransmissionSettingsViewModel by viewModels()
+    /** The time sheet last opened, dismissed with the screen. */
+    private var timeSheet: BottomSheetDialog? = null
 
 
 
@@ -342,6 +344,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
     private fun openTimePicker(s: MainSharedViewModel.Header) {
         val dialog =
             BottomSheetDialog(this, R.style.MenuDialog)
+        timeSheet = dialog
         val binding = BottomSheetDialogPickTimeBinding.inflate(layoutInflater)
         // A username that is the string "null" hides the child name row. The text is still
         // assigned below either way.
@@ -389,9 +392,11 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
             if (s.minimumDate!= null){
                 if(hour.before(now)){
                     // The minute is set before the hour. Both setters fire this listener again,
-                    // this time with the corrected values.
-                    picker.minute= now.get(Calendar.MINUTE)+1
-                    picker.hour= now.get(Calendar.HOUR_OF_DAY)
+                    // this time with the corrected values. 14:59 moves on to 15:00.
+                    val next = now.clone() as Calendar
+                    next.add(Calendar.MINUTE, 1)
+                    picker.minute= next.get(Calendar.MINUTE)
+                    picker.hour= next.get(Calendar.HOUR_OF_DAY)
                 }
             }
             // Runs after any correction, so it sees the picker's final hour and minute.
@@ -405,6 +410,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
 
 
     override fun onDestroy() {
+        timeSheet?.dismiss()
         super.onDestroy()
         finish()
     }

@@ -109,9 +109,9 @@ class TransmissionSettingsViewModel @Inject constructor(
         val outputFormat = SimpleDateFormat("HH:mm")
         val openingTimezone = Session.currentUser.schools?.get(0)?.openingTimezone
         // The calendar holds the picked time in the device zone, and the formatter shows it in the
-        // school's zone. For example, 18:00 picked on a UTC+1 device prints "17:00" for a UTC
-        // school.
-        outputFormat.timeZone= TimeZone.getTimeZone(openingTimezone)
+        // school's zone (the device zone when the school has none). For example, 18:00 picked on a
+        // UTC+1 device prints "17:00" for a UTC school.
+        outputFormat.timeZone= openingTimezone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
         differenteTime.value=outputFormat.format(calc.time).toString()
     }
 
@@ -123,7 +123,7 @@ class TransmissionSettingsViewModel @Inject constructor(
         calc.set(Calendar.MINUTE, 0)
         calc.set(Calendar.SECOND, 0)
         val openingTimezone = Session.currentUser.schools?.get(0)?.openingTimezone
-        outputFormat.timeZone= TimeZone.getTimeZone(openingTimezone)
+        outputFormat.timeZone= openingTimezone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
         differenteTime.value=outputFormat.format(calc.time).toString()
     }
 

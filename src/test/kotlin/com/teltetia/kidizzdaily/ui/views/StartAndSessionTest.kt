@@ -15,6 +15,7 @@ import com.teltetia.kidizzdaily.MainActivity
 import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -89,19 +90,23 @@ class StartAndSessionTest {
         fillAndSend(StandIn.TEACHER, "teacher-pass", R.string.to_connect)
         assertEquals(listOf(MainActivity::class.java.name), opened(login))
 
-        // The next login screen is filled with what worked.
+        // The next login screen is filled with the e-mail that worked; the password is not kept as typed.
+        assertFalse("teacher-pass" in context.getSharedPreferences("TeltetiaDaily", Context.MODE_PRIVATE).all.values)
         screen.pause().stop().destroy()
         start(LoginActivity::class.java)
         rule.onNodeWithText(StandIn.TEACHER).assertExists()
     }
 
     @Test
-    fun withTheServerDownALoggedInUserLogsInFromTheCache() {
-        StandIn.logIn(context)
+    fun withTheServerDownALoggedInUserLogsInFromTheCacheWithItsPasswordOnly() {
+        val login = start(LoginActivity::class.java)
+        fillAndSend(StandIn.TEACHER, "teacher-pass", R.string.to_connect)
+        assertEquals(listOf(MainActivity::class.java.name), opened(login))
         StandIn.stop()
         try {
-            val login = start(LoginActivity::class.java)
-            fillAndSend(StandIn.TEACHER, "anything", R.string.to_connect)
+            fillAndSend(StandIn.TEACHER, "wrong", R.string.to_connect)
+            assertEquals(emptyList<String>(), opened(login) { ShadowToast.getTextOfLatestToast() != null })
+            fillAndSend(StandIn.TEACHER, "teacher-pass", R.string.to_connect)
             assertEquals(listOf(MainActivity::class.java.name), opened(login))
         } finally {
             StandIn.start()

@@ -42,11 +42,10 @@ class TransmissionSettingsActivityTest {
     private fun serverParams() =
         StandIn.state()["features"].asJsonObject["1"].asJsonObject["features"].asJsonObject["daily"].asJsonObject["params"].asJsonObject
 
-    private fun launch(deviceZone: String) {
+    private fun launch(deviceZone: String): ActivityScenario<TransmissionSettingsActivity> {
         TimeZone.setDefault(TimeZone.getTimeZone(deviceZone))
         StandIn.logIn(context, StandIn.DIRECTOR, "director-pass")
-        ActivityScenario.launch(TransmissionSettingsActivity::class.java)
-        rule.waitForIdle()
+        return ActivityScenario.launch(TransmissionSettingsActivity::class.java).also { rule.waitForIdle() }
     }
 
     @Test
@@ -83,5 +82,17 @@ class TransmissionSettingsActivityTest {
         rule.onAllNodes(isToggleable())[1].performClick()
         rule.waitForIdle()
         assertEquals(1, rule.onAllNodesWithText(warning, substring = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun withoutASchoolTimeZoneThePickedTimeIsWarnedInTheDeviceZone() {
+        StandIn.change("""{"schools": ${StandIn.state()["schools"].toString().replace("\"Europe/Paris\"", "null")}}""")
+        val screen = launch("Europe/Paris")
+        rule.onAllNodes(isToggleable())[1].performClick()
+        rule.onNodeWithText(DateUtil.to12HFormat("17:00")).performClick()
+        rule.waitForIdle()
+        ShadowDialog.getLatestDialog().findViewById<TimePicker>(R.id.timePicker1)!!.run { hour = 18; minute = 30 }
+        // The time the warning shows.
+        screen.onActivity { assertEquals("18:30", it.viewModel.differenteTime.value) }
     }
 }
