@@ -76,7 +76,7 @@ fun MutltiSelectorItem(
 
 
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             selected.value = false
                         }
                     }

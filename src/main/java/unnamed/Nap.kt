@@ -60,7 +60,7 @@ fun NapTransmission(
     bottomState: ModalBottomSheetState,
     state: MutableState<DailyLogJsonbItem>? = null
 ) {
-    // One hour after now. This becomes the end time when no stored end date can be read.
+    // One hour after now. The end calendar falls back to it when no stored end date can be read.
     val calendar = Calendar.getInstance()
     calendar.add(Calendar.HOUR_OF_DAY, 1)
     // When state is null, the !! throws a NullPointerException, which this catch also handles. A
@@ -70,11 +70,11 @@ fun NapTransmission(
     } catch (e: Exception) {
         Date()
     }
-    // Same fallback pattern as the start date, but it falls back to the one-hour-ahead calendar.
+    // Same pattern as the start date, but a missing or unreadable end date gives null.
     var endDate = try {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()).parse(state?.value!!.transmission.toDate)
     } catch (e: Exception) {
-        calendar.time
+        null
     }
     // remember keeps the date from the first composition. Later recompositions re-parse the date,
     // but dateState is not updated by that.
@@ -83,7 +83,7 @@ fun NapTransmission(
     }
     val calenderState = Calendar.getInstance()
     val tempCalender = Calendar.getInstance()
-    tempCalender.time = endDate
+    tempCalender.time = endDate ?: calendar.time
     calenderState.time = date
 
     // minuteStart holds the hour of day, zero-padded to two digits, so 9 becomes "09".
@@ -106,13 +106,13 @@ fun NapTransmission(
     val minuteState = remember {
         mutableStateOf(minuteEnd)
     }
-    // Both end fields start empty. While either is empty, the end shows "--:--" and the entry is
-    // saved without an end time.
+    // Both end fields start from the stored end time when it can be read, else empty. While
+    // either is empty, the end shows "--:--" and the entry is saved without an end time.
     val hourEndState = remember {
-        mutableStateOf("")
+        mutableStateOf(if (endDate == null) "" else tempCalender.get(Calendar.HOUR_OF_DAY).toString().padStart(2, '0'))
     }
     val minuteEndState = remember {
-        mutableStateOf("")
+        mutableStateOf(if (endDate == null) "" else tempCalender.get(Calendar.MINUTE).toString().padStart(2, '0'))
     }
     // A new entry is shown to parents by default. An edited entry keeps its stored flag.
     val showToParentsState = remember {

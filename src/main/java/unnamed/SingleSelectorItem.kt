@@ -66,7 +66,7 @@ fun SingleSelectorItem(
                     // moves, leave both states unchanged.
                     result.value = value
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     isSelected.value = false
                 }
             }

@@ -128,8 +128,9 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
         val publishedSucced = mutableStateOf(false)
         val context = requireContext()
         val sheet = ComposeView(context)
-        // Observers are registered before the Compose content exists. The ones that launch on
-        // corroutineScope depend on the first composition having assigned it.
+        // Observers are registered before the Compose content exists. A recreated view gets the
+        // view model's last values before its first composition, so the ones that launch on
+        // corroutineScope skip the sheet until that composition has assigned it.
         initObservers(publishedSucced)
 
         sheet.setContent {
@@ -279,7 +280,8 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 model.seen = this.currentDailyModel.value.seen
                 currentDailyModel.value = model
 
-                corroutineScope.launch { InitObserversHideSheet(this@DailyDetailFragment)(this) }
+                if (::corroutineScope.isInitialized)
+                    corroutineScope.launch { InitObserversHideSheet(this@DailyDetailFragment)(this) }
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -313,7 +315,8 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
             if (it != null) {
 
                 // Any non-null value opens the edition, launched on the composition scope.
-                corroutineScope.launch { InitObserversExpandSheet(this@DailyDetailFragment)(this) }
+                if (::corroutineScope.isInitialized)
+                    corroutineScope.launch { InitObserversExpandSheet(this@DailyDetailFragment)(this) }
             }
         }
 

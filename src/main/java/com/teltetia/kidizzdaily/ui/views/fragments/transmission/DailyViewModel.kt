@@ -3,6 +3,7 @@ package com.teltetia.kidizzdaily.ui.views.fragments.transmission
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -51,9 +52,10 @@ class DailyViewModel @Inject constructor(
 
     val dailyList = mutableStateOf(emptyList<DailyModel>())
     val dailyListFiltered = mutableStateOf(emptyList<DailyModel>())
-    val currentDaily = mutableStateOf(DailyModel())
+    // Both are changed in place and then written back, so every write counts as a change.
+    val currentDaily = mutableStateOf(DailyModel(), neverEqualPolicy())
 
-    val mutlipleChildTransmissionItems = mutableStateOf(ArrayList<DailyLogJsonbItem>())
+    val mutlipleChildTransmissionItems = mutableStateOf(ArrayList<DailyLogJsonbItem>(), neverEqualPolicy())
 
 
     var publishSucced : MutableLiveData<Boolean> = MutableLiveData()

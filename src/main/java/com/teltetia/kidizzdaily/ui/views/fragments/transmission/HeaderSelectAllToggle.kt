@@ -21,8 +21,8 @@ internal class HeaderSelectAllToggle(
                 val selectedIds = mutableSetOf<Int>()
                 val selectedChild = mutableSetOf<Child>()
                 fragment.viewModel.dailyListFiltered.value.forEach { daly ->
-                    selectedIds.add(daly.child!!.id)
                     if (daly.child != null) {
+                        selectedIds.add(daly.child!!.id)
                         selectedChild.add(daly.child!!)
                     }
 

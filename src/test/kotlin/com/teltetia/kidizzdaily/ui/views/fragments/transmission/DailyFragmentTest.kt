@@ -152,14 +152,24 @@ class DailyFragmentTest {
 
     @Test
     fun editingAnEntrySendsTheUpdateAndShowsIt() {
-        seed("Sieste calme", 100)
+        // A nap with its end time: the form starts from both stored times.
+        val nap = DailyLogTransmission("Sieste calme", true, "${day}T09:30:00.000Z").apply { toDate = "${day}T11:15:00.000Z" }
+        runBlocking { RetrofitClient.getService().addTransmission(CreateDailyTransmission(listOf(100), "nap", nap, day)) }
         openLea()
         rule.onNodeWithContentDescription("edit").performClick()
         until("the form") { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextReplacement("Sieste longue")
         rule.onNodeWithText(context.getString(R.string.edit)).performClick()
         until("the update on the server") { entries(100).single()["transmission"].asJsonObject["comment"].asString == "Sieste longue" }
+        val sent = entries(100).single()["transmission"].asJsonObject
+        assertEquals(sent.toString(), true, sent["toDate"]?.asString?.contains("T11:15") == true)
         until("the new text") { shown("Sieste longue") && !shown("Sieste calme") }
+
+        // Recreated (a rotation), the detail shows the update its view model still holds; back leads to the list.
+        main.recreate()
+        until("the recreated detail") { shown("Sieste longue") && !shown("Sieste calme") }
+        rule.onNodeWithContentDescription("back").performClick()
+        until("the list") { shown("Hugo Bernard") }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TimePicker
 import androidx.compose.ui.geometry.Offset
@@ -138,7 +139,7 @@ class EntryFormsTest {
         val kinds = listOf(
             Kind(R.string.daily_type_snack, "snack", """{"quantity":2,"comment":"Tout fini"}""", listOf(R.string.bon_apetit), "Tout fini"),
             Kind(R.string.daily_type_lunch, "lunch", """{"quantity":0}""", listOf(R.string.peu_apetit)),
-            Kind(R.string.daily_type_bottle, "bottle", """{"quantity":300,"content":3}""", listOf(R.string.water), "450"),
+            Kind(R.string.daily_type_bottle, "bottle", """{"quantity":300,"content":3}""", listOf(R.string.water), "45000000000"),
             Kind(R.string.daily_type_changes, "changes", """{"faeces":2,"urines":true}""", listOf(R.string.daily_faeces_Tough)),
             Kind(R.string.daily_type_on_the_potty, "on-the-potty", """{"faeces":4}""", listOf(R.string.daily_faeces_Liquid)),
             Kind(R.string.daily_type_toilets, "toilets", """{"faeces":3}""", listOf(R.string.daily_faeces_Soft)),
@@ -238,6 +239,13 @@ class EntryFormsTest {
         open(R.string.daily_type_audio_message)
         rule.onNodeWithContentDescription("record").performClick()
         waitFor(30) { rule.onAllNodes(hasText("00:02")).fetchSemanticsNodes().isNotEmpty() }
+        // Stopped and started over at once, the count goes on at one second a second.
+        rule.onNodeWithContentDescription("record").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onNodeWithContentDescription("record").performClick()
+        val restart = SystemClock.elapsedRealtime()
+        waitFor(60) { rule.onAllNodes(hasText("00:04")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(SystemClock.elapsedRealtime() - restart >= 3000) // the first tick comes at the start
         val sound = "3gp audio bytes".toByteArray()
         main.sharedViewModel.outputFile!!.writeBytes(sound) // what the recorder would have written
         rule.onNodeWithContentDescription("record").performClick()

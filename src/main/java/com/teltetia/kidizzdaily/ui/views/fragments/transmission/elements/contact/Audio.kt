@@ -29,6 +29,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayCircleFilled
 import androidx.compose.material.icons.filled.StopCircle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -111,8 +112,9 @@ fun AudioTransmission(
         mutableStateOf( context.getString(R.string.start) )
     }
     val coroutineScope = rememberCoroutineScope()
-    // Counts the recorded seconds, recording stops on its own after 35 minutes
-    val timer = object : CountDownTimer(2100000, 1000) {
+    // Counts the recorded seconds, recording stops on its own after 35 minutes. One timer lives as
+    // long as this screen, so a stop cancels the running one; leaving the screen cancels it.
+    val timer = remember { object : CountDownTimer(2100000, 1000) {
         override fun onTick(l: Long) {
             seconds.value++
             val min = (seconds.value / 60)
@@ -134,7 +136,8 @@ fun AudioTransmission(
             sharedViewModel.stopRecordingAudio()
             statusText.value = context.getString(R.string.finished_recording)
         }
-    }
+    } }
+    DisposableEffect(timer) { onDispose { timer.cancel() } }
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {

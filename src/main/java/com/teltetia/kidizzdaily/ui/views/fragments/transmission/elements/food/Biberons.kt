@@ -160,10 +160,12 @@ fun BiberonsTransmission(
                             .replace("\n", "").trim()
                         if (valueString.isNotEmpty()) {
                             // Typed amounts of 300 or more are clamped to "300", so "450" becomes
-                            // "300" while "120" is kept as typed.
-                            if (valueString.toInt() >= 300) {
+                            // "300" while "120" is kept as typed. Text that is no whole number,
+                            // such as "1 2" or "12a", leaves the field as it was.
+                            val amount = valueString.toBigIntegerOrNull() ?: return@OutlinedTextField
+                            if (amount >= 300.toBigInteger()) {
                                 consElement.value = "300"
-                            } else if (valueString.toInt() < 300) {
+                            } else if (amount < 300.toBigInteger()) {
                                 consElement.value = valueString
                             }
                         } else {

@@ -1,12 +1,12 @@
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.shared
 
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
@@ -40,7 +40,7 @@ fun PreFilledItems(
     // overflow.
     Row(
         modifier = Modifier
-            .horizontalScroll(ScrollState(0)),
+            .horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
