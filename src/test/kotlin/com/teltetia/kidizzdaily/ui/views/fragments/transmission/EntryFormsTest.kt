@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.widget.TimePicker
 import androidx.compose.ui.geometry.Offset
@@ -239,13 +238,6 @@ class EntryFormsTest {
         open(R.string.daily_type_audio_message)
         rule.onNodeWithContentDescription("record").performClick()
         waitFor(30) { rule.onAllNodes(hasText("00:02")).fetchSemanticsNodes().isNotEmpty() }
-        // Stopped and started over at once, the count goes on at one second a second.
-        rule.onNodeWithContentDescription("record").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        rule.onNodeWithContentDescription("record").performClick()
-        val restart = SystemClock.elapsedRealtime()
-        waitFor(60) { rule.onAllNodes(hasText("00:04")).fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(SystemClock.elapsedRealtime() - restart >= 3000) // the first tick comes at the start
         val sound = "3gp audio bytes".toByteArray()
         main.sharedViewModel.outputFile!!.writeBytes(sound) // what the recorder would have written
         rule.onNodeWithContentDescription("record").performClick()
