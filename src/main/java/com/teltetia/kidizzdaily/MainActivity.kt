@@ -357,11 +357,11 @@ class MainActivity : Hilt_MainActivity()  {
     private fun openDeleteWindow(uids : List<String>){
         val sheet = BottomSheetDialog(this,R.style.MenuDialog)
         val layout = layoutInflater.inflate(R.layout.bottom_sheet_dialog_delte_transmisison,null)
-        val send = layout.findViewById<View>(R.id.delete)!!
+        val delete = layout.findViewById<View>(R.id.delete)!!
         val cancel = layout.findViewById<View>(R.id.cancel)!!
 
         cancel.setOnClickListener { sheet.cancel() }
-        send.setOnClickListener {
+        delete.setOnClickListener {
             sheet.cancel()
             uids.forEach { uid ->
                 sharedViewModel.deleteUId.value = uid
@@ -401,12 +401,12 @@ class MainActivity : Hilt_MainActivity()  {
             if(hourStr.length==1){
                 hourStr="0$hourStr"
             }
-            var mStr=minutes.toString()
-            if(mStr.length==1){
-                mStr="0$mStr"
+            var minuteStr=minutes.toString()
+            if(minuteStr.length==1){
+                minuteStr="0$minuteStr"
             }
             sharedViewModel.hour.value = hourStr
-            sharedViewModel.minute.value = mStr
+            sharedViewModel.minute.value = minuteStr
             sheet.cancel()
             binding.shader.visibility=View.GONE
             sharedViewModel.timeSelected(hour,minutes)
@@ -422,11 +422,11 @@ class MainActivity : Hilt_MainActivity()  {
         }
         // Without a minimum date this is simply now, but the check below returns early in that
         // case.
-        val mCalendar =Calendar.getInstance()
-        if(header.minimumDate!=null)mCalendar.time=header.minimumDate!!
+        val minimumTime =Calendar.getInstance()
+        if(header.minimumDate!=null)minimumTime.time=header.minimumDate!!
         timePicker.setOnTimeChangedListener { _, hourOfDay, minute ->
             val time = Calendar.getInstance()
-            Log.e("MIN DATE",mCalendar.toString())
+            Log.e("MIN DATE",minimumTime.toString())
 
             time[Calendar.HOUR_OF_DAY] = hourOfDay
             time[Calendar.MINUTE] = minute
@@ -434,11 +434,11 @@ class MainActivity : Hilt_MainActivity()  {
             Log.e("Current DATE",time.toString())
             if(header.minimumDate==null)return@setOnTimeChangedListener
             // keep the selected time after the minimum date
-            if(time.before(mCalendar)){
+            if(time.before(minimumTime)){
                 // For example, with a minimum of 14:30, picking 14:10 resets the picker to 14:31
                 // (and with 14:59, to 15:00).
                 // Setting the picker fires this listener again, which re-checks the new value.
-                val next = mCalendar.clone() as Calendar
+                val next = minimumTime.clone() as Calendar
                 next.add(Calendar.MINUTE, 1)
                 timePicker.minute = next[Calendar.MINUTE]
                 timePicker.hour = next[Calendar.HOUR_OF_DAY]
@@ -533,7 +533,7 @@ class MainActivity : Hilt_MainActivity()  {
     /**
      * true starts a new recording. false or null stops the current one and marks recordIsOver.
      */
-    private fun record(b: Boolean?) {
+    private fun record(start: Boolean?) {
 
         // on below line we are checking permission
         if (ContextCompat.checkSelfPermission(
@@ -561,12 +561,12 @@ class MainActivity : Hilt_MainActivity()  {
             ) {
 
                 // on below line we are checking if a recording has to start
-                if (b == true) {
+                if (start == true) {
                     sharedViewModel.recordIsOver.value = false
                     // Each recording gets a new temp file in cacheDir. Its path is kept on the
                     // shared view model for later use.
                     sharedViewModel.outputFile =  (File.createTempFile("downloaded-", "audiorecord.3gpp",cacheDir))
-                    sharedViewModel.recordStart.value = (b)
+                    sharedViewModel.recordStart.value = start
                     Log.e("before record", "size : " + sharedViewModel.outputFile?.length())
                     // on below line we are initializing record file
                     val mediaRecorder = MediaRecorder()
