@@ -87,7 +87,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
 
     @ExperimentalAnimationApi
     /*
-    *   AllowTransmission : Allow transmission activateSwitch
+    *   allowTransmission : Allow transmission activateSwitch
     *   autoSendTransmissionActivated : automatic transmission activation Switch,
     *   based of autoSendTransmissionActivated user can edit the hours
     * */
@@ -95,7 +95,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
     fun Content() {
         // True only when the param is exactly Boolean true. A missing, null or non-Boolean value
         // shows the switch as off.
-        val AllowTransmission = remember {
+        val allowTransmission = remember {
             mutableStateOf(
                 Session.getCurrentUser().modules?.features?.get(ModulesAndFeaturesEnum.daily.name)?.params?.get(
                     ModulesAndFeaturesEnum.allowSendToGuardians.name
@@ -126,7 +126,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
             {
                 SubTitle()
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
-                AllowTransmissionSwitch(AllowTransmission)
+                AllowTransmissionSwitch(allowTransmission)
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._20)))
                 // The same state is passed for both parameters, so flipping this switch also shows
                 // or greys out the time picker next to it.
@@ -229,7 +229,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
 
     @Composable
     @ExperimentalAnimationApi
-    private fun SetAutomaticTransmissionSwitch(isHide: MutableState<Boolean>,
+    private fun SetAutomaticTransmissionSwitch(checked: MutableState<Boolean>,
                                                autoSendTransmissionActivated: MutableState<Boolean>) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -243,7 +243,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
                 uncheckedTrackColor = Color(0xFFF6D0D9)
             )
             Switch(
-                checked = isHide.value,
+                checked = checked.value,
                 onCheckedChange = {
                     if (it) {
                         // Switching on stores a default of 17:00:00. Switching off stores null,
@@ -253,7 +253,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
                     else {
                         viewModel.setAutomaticTransmissionStatus(null)
                     }
-                    isHide.value = it
+                    checked.value = it
                 },
                 colors = colors
 
@@ -300,13 +300,13 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
             minutes.value = localTime.split(":")[1]
             viewModel.differenteTime.value = localTime
         }
-        setTime(autoSendTransmissionActivated.value,hour,minutes)
+        TimeButton(autoSendTransmissionActivated.value,hour,minutes)
     }
 
     @OptIn(ExperimentalMaterialApi::class)
     @ExperimentalAnimationApi
     @Composable
-    private fun setTime(
+    private fun TimeButton(
         autoSendTransmissionActivated: Boolean,
         hour:MutableState<String>,
         minutes :MutableState<String>
@@ -341,19 +341,19 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
      * Builds and shows the time bottom sheet. Confirming saves the time through the view model and
      * closes the sheet.
      */
-    private fun openTimePicker(s: MainSharedViewModel.Header) {
+    private fun openTimePicker(header: MainSharedViewModel.Header) {
         val dialog =
             BottomSheetDialog(this, R.style.MenuDialog)
         timeSheet = dialog
         val binding = BottomSheetDialogPickTimeBinding.inflate(layoutInflater)
         // A username that is the string "null" hides the child name row. The text is still
         // assigned below either way.
-        if(s.username == "null"){
+        if(header.username == "null"){
             binding.childname.visibility= View.GONE
         }else{
             binding.childname.visibility= View.VISIBLE
         }
-        binding.childname.text= s.username
+        binding.childname.text= header.username
 
         binding.validate.setOnClickListener {
             val h= binding.timePicker1.hour
@@ -377,23 +377,23 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
         }
         // The 24-hour view keeps the hour in 0–23, which matches the "HH" part of the stored time.
         binding.timePicker1.setIs24HourView(true);
-        // With no minimumDate, "now" is only used as a bound inside the guarded branch, so no time
+        // With no minimumDate, minimumTime is only used as a bound inside the guarded branch, so no time
         // is ever clamped.
-        val now = Calendar.getInstance()
-        if (s.minimumDate!= null){
-            now.time = s.minimumDate
+        val minimumTime = Calendar.getInstance()
+        if (header.minimumDate!= null){
+            minimumTime.time = header.minimumDate
         }
         // Keeps the chosen time from falling before minimumDate. For example, with minimumDate at
         // 14:30, picking 14:10 resets the picker to 14:31.
         binding.timePicker1.setOnTimeChangedListener { picker, hourOfDay, minute ->
-            val hour: Calendar = Calendar.getInstance()
-            hour.set(Calendar.HOUR_OF_DAY,hourOfDay)
-            hour.set(Calendar.MINUTE,minute)
-            if (s.minimumDate!= null){
-                if(hour.before(now)){
+            val time: Calendar = Calendar.getInstance()
+            time.set(Calendar.HOUR_OF_DAY,hourOfDay)
+            time.set(Calendar.MINUTE,minute)
+            if (header.minimumDate!= null){
+                if(time.before(minimumTime)){
                     // The minute is set before the hour. Both setters fire this listener again,
                     // this time with the corrected values. 14:59 moves on to 15:00.
-                    val next = now.clone() as Calendar
+                    val next = minimumTime.clone() as Calendar
                     next.add(Calendar.MINUTE, 1)
                     picker.minute= next.get(Calendar.MINUTE)
                     picker.hour= next.get(Calendar.HOUR_OF_DAY)
