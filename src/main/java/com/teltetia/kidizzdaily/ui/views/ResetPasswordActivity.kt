@@ -73,10 +73,10 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), Observer<Boolean?> {
         loading.value = true
         // The activity itself is the observer, so every reset result arrives in onChanged, which
         // clears the spinner.
-        resetPasswordViewModel.resetSucess.observe(this, this)
+        resetPasswordViewModel.resetSuccess.observe(this, this)
         // The reCAPTCHA check runs before any request; the view model receives the email only
         // together with the token it returns.
-        SafetyNet.getClient(this).verifyWithRecaptcha(ResetPasswordViewModel.keysite)
+        SafetyNet.getClient(this).verifyWithRecaptcha(ResetPasswordViewModel.siteKey)
             .addOnSuccessListener { response ->
                 if (response.tokenResult != null) {
                     // email.value is read when the token arrives, so it sends the field's text at

@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
 class ResetPasswordViewModel @Inject constructor(private val usersRepository: UserRepository) : ViewModel() {
 
     companion object {
-        val keysite = "YOUR_SITE_KEY"
+        val siteKey = "YOUR_SITE_KEY"
     }
 
-    val resetSucess = MutableLiveData<Boolean>()
+    val resetSuccess = MutableLiveData<Boolean>()
 
     fun resetPassword(email: String, token: String) {
         viewModelScope.launch(Dispatchers.IO) {
 
             val result =  usersRepository.resetPassword(email, token)
-            resetSucess.postValue(result)
+            resetSuccess.postValue(result)
         }
 
     }
