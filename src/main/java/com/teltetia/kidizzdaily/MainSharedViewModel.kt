@@ -131,8 +131,8 @@ class MainSharedViewModel @Inject constructor(
         bottomVisible.postValue(show)
     }
 
-    fun showDeleteWindow(id: List<String>) {
-        openDeleteWindow.postValue(id)
+    fun showDeleteWindow(ids: List<String>) {
+        openDeleteWindow.postValue(ids)
     }
 
     fun publishTransmission(all: Boolean) {

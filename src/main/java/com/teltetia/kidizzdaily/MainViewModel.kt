@@ -35,14 +35,14 @@ class MainViewModel @Inject constructor(
     var checkin = false
     var temperature = false
 
-    var reactiveNetwork: Disposable? = null
+    var networkSubscription: Disposable? = null
     fun listenForNetwork(
         context:Context
     ) {
         // Only the first call subscribes. Later calls reuse the existing subscription, even when
         // passed a different context.
-        if (reactiveNetwork == null) {
-            reactiveNetwork = ReactiveNetwork.observeNetworkConnectivity(context)
+        if (networkSubscription == null) {
+            networkSubscription = ReactiveNetwork.observeNetworkConnectivity(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { connectivity ->
@@ -52,7 +52,7 @@ class MainViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        reactiveNetwork?.dispose()
+        networkSubscription?.dispose()
     }
 
     fun loadAvatar(
