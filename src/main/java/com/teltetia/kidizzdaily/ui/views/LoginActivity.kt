@@ -55,10 +55,10 @@ class LoginActivity : Hilt_LoginActivity(), Observer<UserData?> {
     private var savedEmail = ""
     private var savedPassword = ""
 
-    override fun onChanged(t: UserData?) {
+    override fun onChanged(value: UserData?) {
         loading.value = false
         when {
-            t != null -> when(t.user.userPermission.role) {
+            value != null -> when(value.user.userPermission.role) {
                 "DIRECTOR", "TEACHER" -> {
                     saveLocalPreference()
                     startActivity(Intent(this, MainActivity::class.java))

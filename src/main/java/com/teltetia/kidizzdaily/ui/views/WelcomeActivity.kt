@@ -65,14 +65,14 @@ class WelcomeActivity : Hilt_WelcomeActivity(), Observer<UserData?> {
         }
     }
 
-    override fun onChanged(t: UserData?) {
+    override fun onChanged(value: UserData?) {
         // Navigation runs only when the app is current or the update is optional; when a forced
         // update is pending, the version observer opens AppUpdateActivity instead.
         if (viewModel.appVersionIsUpDate.value || !(viewModel.appForceUpdate.value)) {
-            if (t != null) {
+            if (value != null) {
                 // Only these three roles open MainActivity, immediately; any other role goes to
                 // LoginActivity after 2 seconds, and a null user after 200 ms.
-                when (t.user.userPermission.role) {
+                when (value.user.userPermission.role) {
                     "TEACHER", "COORDINATOR", "DIRECTOR" ->
                         startActivity(Intent(this@WelcomeActivity, MainActivity::class.java))
                     else -> Handler(Looper.getMainLooper()).postDelayed({
