@@ -51,6 +51,7 @@ import com.teltetia.kidizzdaily.domain.model.Session
 import com.teltetia.kidizzdaily.network.dto.modulesfeatures.ModulesAndFeaturesEnum
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 import com.teltetia.kidizzdaily.ui.theme.TeltetiaDailyTheme
+import com.teltetia.kidizzdaily.ui.theme.teltetiaGreen
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
@@ -201,7 +202,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
         )
         {
             val colors = SwitchDefaults.colors(
-                checkedThumbColor = Color(0xFF15D18D),
+                checkedThumbColor = teltetiaGreen,
                 checkedTrackColor = Color(0x3315D18D),
                 uncheckedThumbColor = Color(0xFFD11542),
                 uncheckedTrackColor = Color(0xFFF6D0D9)
@@ -237,7 +238,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
         ) {
 
             val colors = SwitchDefaults.colors(
-                checkedThumbColor = Color(0xFF15D18D),
+                checkedThumbColor = teltetiaGreen,
                 checkedTrackColor = Color(0x3315D18D),
                 uncheckedThumbColor = Color(0xFFD11542),
                 uncheckedTrackColor = Color(0xFFF6D0D9)
@@ -417,8 +418,8 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
 
     private fun initObserver() {
         // Opens a new bottom-sheet picker each time showTimeSelector emits a Header.
-        viewModel.showTimeSelector.observe(this,{s->
-            this@TransmissionSettingsActivity.openTimePicker(s)
+        viewModel.showTimeSelector.observe(this,{header->
+            this@TransmissionSettingsActivity.openTimePicker(header)
         })
 
     }
