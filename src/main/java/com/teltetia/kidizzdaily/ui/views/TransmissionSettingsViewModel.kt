@@ -112,7 +112,7 @@ class TransmissionSettingsViewModel @Inject constructor(
         // school's zone (the device zone when the school has none). For example, 18:00 picked on a
         // UTC+1 device prints "17:00" for a UTC school.
         outputFormat.timeZone= openingTimezone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
-        differenteTime.value=outputFormat.format(calc.time).toString()
+        differenteTime.value=outputFormat.format(calc.time)
     }
 
     fun initWarningMsg() {
@@ -124,7 +124,7 @@ class TransmissionSettingsViewModel @Inject constructor(
         calc.set(Calendar.SECOND, 0)
         val openingTimezone = Session.currentUser.schools?.get(0)?.openingTimezone
         outputFormat.timeZone= openingTimezone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
-        differenteTime.value=outputFormat.format(calc.time).toString()
+        differenteTime.value=outputFormat.format(calc.time)
     }
 
     fun getLocalTime(): String {
