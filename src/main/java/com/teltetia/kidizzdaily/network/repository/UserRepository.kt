@@ -23,7 +23,7 @@ class UserRepository(private val service: DailyService, private var userDao: Use
         try {
             val avatar = service.getAvatar(avatarid, userid)
             if (avatar.isSuccessful && avatar.body() != null) {
-                return (avatar.body()!! as JsonObject)["mediaUrl"]?.asString ?: run {
+                return avatar.body()!!["mediaUrl"]?.asString ?: run {
                     // A body without "mediaUrl" falls back to the initials avatar. The colour is
                     // textArray[userid % 10], so userid must parse as an Int and textArray needs
                     // ten entries; userid "23" picks textArray[3].
@@ -58,8 +58,8 @@ class UserRepository(private val service: DailyService, private var userDao: Use
         }catch (e: Throwable)
         {
             Log.e(TAG, e.toString())
-            // Any thrown error is reported as 520; otherwise the raw HTTP status is returned.
-            520
+            // Any thrown error is reported as noInternet; otherwise the raw HTTP status is returned.
+            DailyService.noInternet
         }
     }
 
@@ -79,9 +79,7 @@ class UserRepository(private val service: DailyService, private var userDao: Use
             val response = userDao.get()
 
             // Whether there is no stored row or the JSON can't be parsed, the catch returns null.
-            val user = Gson().fromJson(response.user, UserData::class.java)
-
-            user
+            Gson().fromJson(response.user, UserData::class.java)
         }catch (ex: Throwable) {
             null
         }
@@ -114,7 +112,6 @@ class UserRepository(private val service: DailyService, private var userDao: Use
 
     suspend fun resetPassword(email: String,userResponseToken : String ): Boolean {
         return try{
-            AskPasswordResetDto(email, userResponseToken)
             // True only for a 2xx response; a thrown error gives false.
             service.resetPassword(AskPasswordResetDto(email, userResponseToken)).isSuccessful
 
