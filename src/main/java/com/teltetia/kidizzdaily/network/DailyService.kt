@@ -126,8 +126,8 @@ interface DailyService {
      * Not suspend: the returned Call can be run with execute() or enqueue() outside a coroutine.
      */
     fun appUpdate(
-        @Query ("app") pack:  String,
-        @Query ("platform") android: String,
+        @Query ("app") app:  String,
+        @Query ("platform") platform: String,
     ): Call<AppUpdate>
 
     //post photo
