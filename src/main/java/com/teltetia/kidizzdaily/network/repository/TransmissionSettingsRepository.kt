@@ -23,8 +23,8 @@ class TransmissionSettingsRepository(
 
         // true means the call returned without throwing; the response is not inspected.
         return try {
-            val url = currentUser.currentSection.schoolId
-            val response = service.setTransmissionPermission(jsonObject,url)
+            val schoolId = currentUser.currentSection.schoolId
+            service.setTransmissionPermission(jsonObject,schoolId)
             true
         } catch (e: Throwable) {
             Log.e(javaClass.name, e.stackTraceToString())
@@ -44,8 +44,8 @@ class TransmissionSettingsRepository(
         // An empty state omits the time, so only the guardian flag is sent.
         if (state != "") jsonObject.addProperty(ModulesAndFeaturesEnum.autoSendTransmissionsAt.name,state)
         return try {
-            val url = currentUser.currentSection.schoolId
-            val response = service.setTransmissionPermission(jsonObject,url)
+            val schoolId = currentUser.currentSection.schoolId
+            service.setTransmissionPermission(jsonObject,schoolId)
             true
         } catch (e: Throwable) {
             Log.e(javaClass.name, e.stackTraceToString())
