@@ -2,7 +2,6 @@ package com.teltetia.kidizzdaily.network.repository
 
 import android.util.Log
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.teltetia.kidizzdaily.domain.model.UserSession
 import com.teltetia.kidizzdaily.network.DailyService
 import com.teltetia.kidizzdaily.network.DailyServiceSerializeNull
@@ -36,14 +35,14 @@ class CheckInRepository(
         try {
             // Fails with an exception (caught below, giving null) when the section id is not a
             // number or the response body is null.
-            val cal = SimpleDateFormat("yyyy-MM-dd").format(date)
+            val formattedDate = SimpleDateFormat("yyyy-MM-dd").format(date)
             val section =
                 sectionId ?: currentUser.currentSection.id.toString()
-            val q = service.getCheckIn(section, cal)
+            val response = service.getCheckIn(section, formattedDate)
             // Each successful fetch refreshes both the dated cache row and the section's empty
             // template before the list is returned.
-            q?.apply {
-                saveDailyToLocalDatabase(body()!!, cal, section.toInt())
+            response?.apply {
+                saveDailyToLocalDatabase(body()!!, formattedDate, section.toInt())
                 saveEmptyDailyToLocalDatabase(body()!!, section.toInt())
                 return body()
             }
@@ -55,29 +54,23 @@ class CheckInRepository(
     }
 
     suspend fun getCheckInFromLocalDatabse(date: Date): List<DailyInOut>? {
-        var checkinDaily: List<DailyInOut>? = null
-        val cal = SimpleDateFormat("yyyy-MM-dd").format(date)
+        val formattedDate = SimpleDateFormat("yyyy-MM-dd").format(date)
         try {
             // The key is the yyyy-MM-dd date followed directly by the section id, with no
             // separator, matching the key saveDailyToLocalDatabase writes.
-            val id = cal + currentUser.currentSection.id.toString()
+            val id = formattedDate + currentUser.currentSection.id.toString()
             val daily = checkinDao.get(id)
-            checkinDaily =
-                CheckInDao.CheckInDaoConverters().jsonToList(daily.checkInItem)
-            return checkinDaily
+            return CheckInDao.CheckInDaoConverters().jsonToList(daily.checkInItem)
         } catch (e: Throwable) {
             return null
         }
     }
 
     suspend fun getDefaultCheckInFromLocalDatabase(): List<DailyInOut>? {
-        var checkinDaily: List<DailyInOut>? = null
         try {
             val id = currentUser.currentSection.id
             val daily = emptyCheckInDao.getDefault(id)
-            checkinDaily =
-                CheckInDao.CheckInDaoConverters().jsonToList(daily.checkInItem)
-            return checkinDaily
+            return CheckInDao.CheckInDaoConverters().jsonToList(daily.checkInItem)
         } catch (e: Throwable) {
             return null
         }
@@ -100,9 +93,9 @@ class CheckInRepository(
     ) {
         // The template keeps each student but drops the check-in, so a day with no cached row
         // still lists the section.
-        val b = ArrayList<DailyInOut>()
+        val emptyCheckIns = ArrayList<DailyInOut>()
         body.forEach {
-            b.add(
+            emptyCheckIns.add(
                 DailyInOut(
                     it.id,
                     it.firstname,
@@ -114,7 +107,7 @@ class CheckInRepository(
                 )
             )
         }
-        val json = GSON.toJson(b)
+        val json = GSON.toJson(emptyCheckIns)
         val section_id = sectionId ?: currentUser.currentSection.id
         Log.e(
             "Insert empty CHECKIN :",
@@ -143,7 +136,7 @@ class CheckInRepository(
         }
     }
 
-    private suspend fun addLocalCheckin(id: String, checKinDTO: DailyInAndOutPutDto) {
+    private suspend fun addLocalCheckin(id: String, checkInDto: DailyInAndOutPutDto) {
         // Throws when neither the dated row nor the template exists; makeCheckInOut catches this
         // and queues the change.
         val studentList =
@@ -155,18 +148,18 @@ class CheckInRepository(
             if (it.id.toString() == id) {
                 val current = CheckIn(
                     childId = it.id,
-                    arrival = checKinDTO.arrival,
-                    departure = checKinDTO.departure,
-                    date = checKinDTO.date,
+                    arrival = checkInDto.arrival,
+                    departure = checkInDto.departure,
+                    date = checkInDto.date,
                     createdAt = null,
                     updatedAt = null,
                     id = it.id,
-                    hasMedical = checKinDTO.hasMedical,
-                    food = checKinDTO.food,
-                    mood = checKinDTO.mood,
-                    sleep = checKinDTO.sleep,
-                    comment = checKinDTO.comment,
-                    morningWordSet = checKinDTO.comment != null
+                    hasMedical = checkInDto.hasMedical,
+                    food = checkInDto.food,
+                    mood = checkInDto.mood,
+                    sleep = checkInDto.sleep,
+                    comment = checkInDto.comment,
+                    morningWordSet = checkInDto.comment != null
                 )
                 checkInOut = DailyInOut(
                     it.id,
@@ -181,8 +174,8 @@ class CheckInRepository(
             checkInList.add(checkInOut!!)
         }
         // The rewritten row is keyed by currentUser.dateSelected and the current section.
-        val cal = SimpleDateFormat("yyyy-MM-dd").format(currentUser.dateSelected)
-        saveDailyToLocalDatabase(checkInList, cal)
+        val formattedDate = SimpleDateFormat("yyyy-MM-dd").format(currentUser.dateSelected)
+        saveDailyToLocalDatabase(checkInList, formattedDate)
     }
 
     suspend fun makeCheckInOut(
@@ -197,8 +190,7 @@ class CheckInRepository(
         comment: String? = null
     ): Boolean {
         var inTime: String? = arrival
-        val cal = SimpleDateFormat("yyyy-MM-dd").format(date)
-        JsonObject().addProperty("date", cal)
+        val formattedDate = SimpleDateFormat("yyyy-MM-dd").format(date)
         // Both an empty string and "-1:-1" mean that no time was entered.
         if (arrival.isEmpty() || arrival == "-1:-1") {
             inTime = null
@@ -209,8 +201,8 @@ class CheckInRepository(
         }
         // A departure is only kept when there is an arrival
         if (inTime == null) departureTime = null
-        val checKinDTO = DailyInAndOutPutDto(
-            cal,
+        val checkInDto = DailyInAndOutPutDto(
+            formattedDate,
             inTime,
             departureTime,
             health ?: false,
@@ -223,16 +215,16 @@ class CheckInRepository(
             val id = inout.id.toString()
             // The local cache is updated before the send, so it shows the change even when the
             // request fails.
-            addLocalCheckin(id, checKinDTO)
-            val q  = serviceNullable.makeCheckIn(id, checKinDTO)
+            addLocalCheckin(id, checkInDto)
+            val response = serviceNullable.makeCheckIn(id, checkInDto)
             // An unsuccessful response returns false and is not queued; only a thrown exception
             // leads to queuing.
-            return q.isSuccessful
+            return response.isSuccessful
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
         }
         // Queue the change so sendLocalCheckinChanges can send it later
-        sendDailyInOutDao.insert(SendDailyInOutEntity(inout.id, GSON.toJson(checKinDTO)))
+        sendDailyInOutDao.insert(SendDailyInOutEntity(inout.id, GSON.toJson(checkInDto)))
         // True here means the change was queued, not sent.
         return true
     }
