@@ -143,12 +143,12 @@ class DailyRepository(
     }
 
     suspend fun uploadOfflinePosts() {
-        val tranSize = sendTransmissionDao.get()
-        Log.e("UPLOADING", "UPLOADING ...***  ${tranSize.size}  ****..... TRANSMISSIONS")
+        val pendingPosts = sendTransmissionDao.get()
+        Log.e("UPLOADING", "UPLOADING ...***  ${pendingPosts.size}  ****..... TRANSMISSIONS")
 
         try {
-            if (tranSize.isNotEmpty()) {
-                tranSize.forEach {
+            if (pendingPosts.isNotEmpty()) {
+                pendingPosts.forEach {
                     val dataToPost = GSON.fromJson(it.createDailyTransmissionEntity, CreateDailyTransmission::class.java)
                     // Only a 2xx response takes the post out of the queue; a failed one stays for
                     // the next run.
@@ -240,8 +240,7 @@ class DailyRepository(
         // Only a thrown error queues the post locally. An HTTP error response yields a null body
         // and nothing is stored.
         val outboundDailies: List<DailyLogItem>? = try {
-            val data = service.addTransmission(transmission).body()
-           data
+            service.addTransmission(transmission).body()
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
             addDailyToDatabase(transmission)
@@ -350,13 +349,13 @@ class DailyRepository(
     ): DailyLogItem? {
         var localDaily: DailyLogItem? = null
         val data = try {
-            val dateDate = SimpleDateFormat("yyyy-MM-dd").format(dateSelected)
+            val date = SimpleDateFormat("yyyy-MM-dd").format(dateSelected)
             // The local delete and its queue entry happen before the request. On success the
             // delete leaves the queue, otherwise it stays for deleteOfflinePosts; on a thrown
             // failure the locally edited log is returned.
             localDaily = deleteLocalTransmission(dateSelected, childid, uuid)
 
-            service.deleteTransmission(dateDate, childid, uuid).also { if (it.isSuccessful) deleteTransmissionDao.delete(uuid) }.body()
+            service.deleteTransmission(date, childid, uuid).also { if (it.isSuccessful) deleteTransmissionDao.delete(uuid) }.body()
 
         } catch (e: Throwable) {
             Log.e(TAG, e.toString())
@@ -417,11 +416,11 @@ class DailyRepository(
     }
 
     suspend fun deleteOfflinePosts() {
-       val deleteSize = deleteTransmissionDao.get()
-       if (deleteSize.isNullOrEmpty()) return
+       val pendingDeletes = deleteTransmissionDao.get()
+       if (pendingDeletes.isNullOrEmpty()) return
        try {
-           Log.e("DELETING", "DELETING ...***  ${deleteSize.size}  ****..... TRANSMISSIONS")
-           deleteSize.forEach {
+           Log.e("DELETING", "DELETING ...***  ${pendingDeletes.size}  ****..... TRANSMISSIONS")
+           pendingDeletes.forEach {
                // Only a 2xx response takes the delete out of the queue; a failed one stays.
                if (service.deleteTransmission(it.dateSelected, it.childid, it.uuid).isSuccessful) deleteTransmissionDao.delete(it.uuid)
            }
@@ -432,11 +431,11 @@ class DailyRepository(
     }
 
     suspend fun updateOfflinePosts() {
-        val updateSize = updateTransmissionDao.get()
-        if (updateSize.isNullOrEmpty()) return
+        val pendingUpdates = updateTransmissionDao.get()
+        if (pendingUpdates.isNullOrEmpty()) return
         try {
-            Log.e("Updating", "UPDATING ...***  ${updateSize.size}  ****..... TRANSMISSIONS")
-            updateSize.forEach {
+            Log.e("Updating", "UPDATING ...***  ${pendingUpdates.size}  ****..... TRANSMISSIONS")
+            pendingUpdates.forEach {
                 val data = GSON.fromJson(it.updateTransmissionEntity, UpdateTransmission::class.java)
                 // Only a 2xx response takes the update out of the queue; a failed one stays.
                 if (service.updateTransmission(data).isSuccessful) updateTransmissionDao.delete(it.uuid)
