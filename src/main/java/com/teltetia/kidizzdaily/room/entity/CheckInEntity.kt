@@ -5,8 +5,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The key is id, while CheckInDao.get searches the separate date column; checkin_items holds all
- * items in a single string.
+ * The key id is the yyyy-MM-dd date followed by the section id, which CheckInDao.get looks up;
+ * checkin_items holds all items in a single string.
  */
 @Entity(tableName = "checkin_table")
 data class CheckInEntity(
