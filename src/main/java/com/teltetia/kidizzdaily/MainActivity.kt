@@ -50,7 +50,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.TransmissionGridAdapter
 
 /**
  * Hosts the bottom navigation, the header where the date and section are chosen, and the bottom

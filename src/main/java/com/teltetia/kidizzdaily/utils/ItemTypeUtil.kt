@@ -30,8 +30,8 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbei
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbeing.IncidentTransmission
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbeing.MoodTransmission
 
-import unnamed.NapTransmission
-import unnamed.TemperatureTransmission
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbeing.NapTransmission
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbeing.TemperatureTransmission
 
 import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.serialization.InternalSerializationApi

@@ -70,7 +70,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.SingleSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.SingleSelectorItem
 
 @AndroidEntryPoint(Fragment::class)
 class CheckInDetailFragment : Hilt_CheckInDetailFragment() {

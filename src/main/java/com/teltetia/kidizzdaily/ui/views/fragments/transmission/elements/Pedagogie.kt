@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.MainSharedViewModel
@@ -190,7 +190,7 @@ fun ActiviteTransmission(
                 // The order of these items sets their grid position, independent of the order the
                 // flags are declared above.
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_History),
                         drawableRessource = R.drawable.histoires,
                         state = history,
@@ -200,7 +200,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_Dance),
                         drawableRessource = R.drawable.dance,
                         state = dance,
@@ -210,7 +210,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_OutsideGames),
                         drawableRessource = R.drawable.outside,
                         state = outsideGames,
@@ -220,7 +220,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_Motricity),
                         drawableRessource = R.drawable.game,
                         state = motricity,
@@ -230,7 +230,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_Drawing),
                         drawableRessource = R.drawable.dessin,
                         state = drawing,
@@ -240,7 +240,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_Transvasement),
                         drawableRessource = R.drawable.cences,
                         state = transvasement,
@@ -250,7 +250,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_WaterGames),
                         drawableRessource = R.drawable.water,
                         state = ww,
@@ -260,7 +260,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_Building),
                         drawableRessource = R.drawable.building,
                         state = building,
@@ -270,7 +270,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_Music),
                         drawableRessource = R.drawable.music,
                         state = music,
@@ -280,7 +280,7 @@ fun ActiviteTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_activities_Other),
                         drawableRessource = R.drawable.autre,
                         state = other,

@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 @Composable
 fun LazyGridItemScope.BlankieItem(
@@ -19,7 +19,7 @@ fun LazyGridItemScope.BlankieItem(
 ){
     // Reading currentItem.value inside this call ties the row to that state, so a new current item
     // recolors it. ToBringElement.Blankie.value identifies the blankie entry.
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_toBring_Blankie),
         drawableRessource = R.drawable.doudou,
         state = blankie,

@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 @Composable
 fun LazyGridItemScope.BodyItem(
@@ -19,7 +19,7 @@ fun LazyGridItemScope.BodyItem(
 ){
     // The color is read from currentItem.value during composition, so the row repaints when the
     // current item changes. The body flag goes with ToBringElement.Body.value.
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_toBring_Body),
         drawableRessource = R.drawable.body,
         state = body,

@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 @Composable
 fun LazyGridItemScope.CapItem(
@@ -19,7 +19,7 @@ fun LazyGridItemScope.CapItem(
 ){
     // Every to-bring row gets the same elementsSelected set. Only ToBringElement.Cap.value and the
     // cap flag tell this one apart, so keep them paired.
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_to_bring_Cap),
         drawableRessource = R.drawable.ic_cap,
         state = cap,

@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 /**
  * Same shape as MaternalMilkItem; only the label, drawable, flag and ToBringElement id differ.
@@ -23,7 +23,7 @@ internal class CreamItem(
     operator fun invoke(item: LazyGridItemScope) {
         // Color is read from currentItem.value during composition, so a new current item re-tints
         // this entry.
-        MutltiSelectorItem(
+        MultiSelectorItem(
             text = stringResource(id = R.string.daily_to_bring_Cream),
             drawableRessource = R.drawable.cream2,
             state = cream,

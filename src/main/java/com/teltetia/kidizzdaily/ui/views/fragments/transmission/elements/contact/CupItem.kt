@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 /**
  * This is an extension on LazyGridItemScope, so it can only be called inside a lazy grid item. The
@@ -21,7 +21,7 @@ fun LazyGridItemScope.CupItem(
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
 ){
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_toBring_Cup),
         drawableRessource = R.drawable.gobelet,
         state = cup,

@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 /**
  * Diapers row of the to-bring list. Its flag and the selection set are held by the caller and
@@ -23,7 +23,7 @@ fun LazyGridItemScope.DiapersItem(
 ){
     // Reading currentItem.value here recomposes the row with the new color whenever the current
     // item changes. ToBringElement.Diapers.value sets this row apart from the others.
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_toBring_Diapers),
         drawableRessource = R.drawable.couche,
         state = diapers,

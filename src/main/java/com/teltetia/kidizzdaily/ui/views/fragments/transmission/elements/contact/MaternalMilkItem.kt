@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 /**
  * State objects come from the caller, so this entry shares the elementsSelected set with any other
@@ -24,7 +24,7 @@ internal class MaternalMilkItem(
     operator fun invoke(item: LazyGridItemScope) {
         // Reading currentItem.value during composition recomposes this entry when the current item
         // changes.
-        MutltiSelectorItem(
+        MultiSelectorItem(
             text = stringResource(id = R.string.daily_toBring_MaternalMilk),
             drawableRessource = R.drawable.laitmater,
             state = maternalMilk,

@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 @Composable
 fun LazyGridItemScope.NippleItem(
@@ -20,7 +20,7 @@ fun LazyGridItemScope.NippleItem(
     // The shared elementsSelected set is passed through unchanged. This row adds
     // ToBringElement.Nipple.value and its own nipple flag, and no other row should reuse that
     // value.
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_toBring_Nipple),
         drawableRessource = R.drawable.tetine,
         state = nipple,

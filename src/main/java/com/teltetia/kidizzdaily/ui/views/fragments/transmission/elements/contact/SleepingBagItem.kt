@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 /**
  * The caller keeps sleepingBag and elementsSelected, so the selection survives when this item
@@ -21,7 +21,7 @@ fun LazyGridItemScope.SleepingBagItem(
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
 ){
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_toBring_SleepingBag),
         drawableRessource = R.drawable.gigoteuse,
         state = sleepingBag,

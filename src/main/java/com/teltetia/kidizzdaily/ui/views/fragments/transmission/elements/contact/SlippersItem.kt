@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 @Composable
 fun LazyGridItemScope.SlippersItem(
@@ -19,7 +19,7 @@ fun LazyGridItemScope.SlippersItem(
 ){
     // Each row needs its own ToBringElement value. Copying another row's value here would pair the
     // slippers flag with that other row's element.
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_toBring_Slippers),
         drawableRessource = R.drawable.sleepers,
         state = slippers,

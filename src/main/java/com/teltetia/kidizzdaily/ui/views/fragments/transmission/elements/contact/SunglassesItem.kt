@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.ToBringElement
 
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 
 /**
  * The caller owns this state rather than this row remembering it. The sunglasses flag is kept when
@@ -21,7 +21,7 @@ fun LazyGridItemScope.SunglassesItem(
     elementsSelected: MutableState<Set<Int>>,
     currentItem: MutableState<Item>
 ){
-    MutltiSelectorItem(
+    MultiSelectorItem(
         text = stringResource(R.string.daily_to_bring_Sunglasses),
         drawableRessource = R.drawable.ic_sun_glasses,
         state = sunglasses,

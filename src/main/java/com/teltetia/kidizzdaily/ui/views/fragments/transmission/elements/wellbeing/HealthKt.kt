@@ -31,7 +31,7 @@ import com.teltetia.kidizzdaily.ui.composant.fields.Fields
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.header
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.shared.Footer
-import unnamed.MutltiSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.MultiSelectorItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -137,7 +137,7 @@ fun HealthTransmission(
                 item {
                     // Every tile shares the same healsSelected state, which validate and
                     // transmissionValue read.
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         text = stringResource(R.string.daily_heals_Drp),
                         drawableRessource = R.drawable.drp,
                         state = drpSelected,
@@ -147,7 +147,7 @@ fun HealthTransmission(
 
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         stringResource(R.string.daily_heals_Eyes),
                         R.drawable.eyes,
                         eyesSelected,
@@ -156,7 +156,7 @@ fun HealthTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         stringResource(R.string.daily_heals_Ears),
                         R.drawable.ears,
                         earsSelected,
@@ -165,7 +165,7 @@ fun HealthTransmission(
                     )
                 }
                 item {
-                    MutltiSelectorItem(
+                    MultiSelectorItem(
                         stringResource(R.string.daily_heals_Cream),
                         R.drawable.cream,
                         creamSelected,

@@ -33,7 +33,7 @@ import com.teltetia.kidizzdaily.ui.composant.fields.Fields
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.header
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.shared.Footer
-import unnamed.SingleSelectorItem
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems.SingleSelectorItem
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,4 +1,4 @@
-package unnamed
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.wellbeing
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,4 +1,4 @@
-package unnamed
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems
 
 import android.view.MotionEvent
 import androidx.compose.animation.core.animateFloatAsState

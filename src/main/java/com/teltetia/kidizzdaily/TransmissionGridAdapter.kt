@@ -1,4 +1,4 @@
-package unnamed
+package com.teltetia.kidizzdaily
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package unnamed
+package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.selectorItems
 
 import android.view.MotionEvent
 
@@ -37,7 +37,7 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun MutltiSelectorItem(
+fun MultiSelectorItem(
     text: String,
     drawableRessource: Int,
     state: MutableState<Boolean>,
