@@ -9,37 +9,37 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object ComposableSingletonsFieldsKt {
 
-  internal final val lambda_1: Function2<Composer, Int, Unit>
+  internal final val emailAddressLabel: Function2<Composer, Int, Unit>
 
-  internal final val lambda_2: Function2<Composer, Int, Unit>
+  internal final val grayClearIcon: Function2<Composer, Int, Unit>
 
-  internal final val lambda_3: Function2<Composer, Int, Unit>
+  internal final val clearIcon: Function2<Composer, Int, Unit>
 
-  internal final val lambda_4: Function2<Composer, Int, Unit>
+  internal final val secondGrayClearIcon: Function2<Composer, Int, Unit>
 
-  internal final val lambda_5: Function2<Composer, Int, Unit>
+  internal final val emptyContent: Function2<Composer, Int, Unit>
 
-  internal final val lambda_6: Function2<Composer, Int, Unit>
+  internal final val searchLabel: Function2<Composer, Int, Unit>
 
-  internal final val lambda_7: Function2<Composer, Int, Unit>
+  internal final val searchIcon: Function2<Composer, Int, Unit>
 
-  internal final val lambda_8: Function2<Composer, Int, Unit>
+  internal final val closeIcon: Function2<Composer, Int, Unit>
 
-  internal final val lambda_9: Function2<Composer, Int, Unit>
+  internal final val passwordLabel: Function2<Composer, Int, Unit>
   /**
    * Every key here is distinct. Changing one makes the runtime treat that block as a new group and
    * discard what was composed for it. The blocks are field-less objects that capture nothing, so
    * false turns off tracking.
    */
   init {
-    lambda_1 = composableLambdaInstance(-985532096, false, `ComposableSingletons$FieldsKt$1`) as Function2<Composer, Int, Unit>
-    lambda_2 = composableLambdaInstance(-985532486, false, `ComposableSingletons$FieldsKt$2`) as Function2<Composer, Int, Unit>
-    lambda_3 = composableLambdaInstance(-985531284, false, `ComposableSingletons$FieldsKt$3`) as Function2<Composer, Int, Unit>
-    lambda_4 = composableLambdaInstance(-985536205, false, `ComposableSingletons$FieldsKt$4`) as Function2<Composer, Int, Unit>
-    lambda_5 = composableLambdaInstance(-985535185, false, `ComposableSingletons$FieldsKt$5`) as Function2<Composer, Int, Unit>
-    lambda_6 = composableLambdaInstance(-985535364, false, `ComposableSingletons$FieldsKt$6`) as Function2<Composer, Int, Unit>
-    lambda_7 = composableLambdaInstance(-985542145, false, `ComposableSingletons$FieldsKt$7`) as Function2<Composer, Int, Unit>
-    lambda_8 = composableLambdaInstance(-985541917, false, `ComposableSingletons$FieldsKt$8`) as Function2<Composer, Int, Unit>
-    lambda_9 = composableLambdaInstance(-985540023, false, `ComposableSingletons$FieldsKt$9`) as Function2<Composer, Int, Unit>
+    emailAddressLabel = composableLambdaInstance(-985532096, false, EmailAddressLabel) as Function2<Composer, Int, Unit>
+    grayClearIcon = composableLambdaInstance(-985532486, false, GrayClearIcon) as Function2<Composer, Int, Unit>
+    clearIcon = composableLambdaInstance(-985531284, false, ClearIcon) as Function2<Composer, Int, Unit>
+    secondGrayClearIcon = composableLambdaInstance(-985536205, false, SecondGrayClearIcon) as Function2<Composer, Int, Unit>
+    emptyContent = composableLambdaInstance(-985535185, false, EmptyContent) as Function2<Composer, Int, Unit>
+    searchLabel = composableLambdaInstance(-985535364, false, SearchLabel) as Function2<Composer, Int, Unit>
+    searchIcon = composableLambdaInstance(-985542145, false, SearchIcon) as Function2<Composer, Int, Unit>
+    closeIcon = composableLambdaInstance(-985541917, false, CloseIcon) as Function2<Composer, Int, Unit>
+    passwordLabel = composableLambdaInstance(-985540023, false, PasswordLabel) as Function2<Composer, Int, Unit>
   }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 import com.teltetia.kidizzdaily.R
 
-internal object `ComposableSingletons$FieldsKt$8` : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object CloseIcon : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
   private val content: @Composable () -> Unit = {
     Icon(Icons.Default.Close, "", Modifier.padding(dimensionResource(R.dimen._15_0)).size(24.dp))
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$FieldsKt$8` : Lambda<Unit>(2), Function2<C
   override operator fun invoke(composer: Composer, changed: Int) {
     // Skip only when no input changed and the composer allows skipping
     if (changed and 0xB xor 0x2 != 0 || !composer.skipping) {
-      // Close icon laid out like the Search icon in $7, but with a fixed 24dp size instead of a
+      // Close icon laid out like SearchIcon, but with a fixed 24dp size instead of a
       // resource. Its total span is 24dp plus twice the _15_0 padding.
       @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit)(composer, 0)
     } else {

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import kotlin.jvm.internal.Lambda
 import com.teltetia.kidizzdaily.R
 
-internal object `ComposableSingletons$FieldsKt$7` : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object SearchIcon : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
   private val content: @Composable () -> Unit = {
     Icon(Icons.Default.Search, "", Modifier.padding(dimensionResource(R.dimen._15_0)).size(dimensionResource(R.dimen._25)))

@@ -12,7 +12,7 @@ import com.teltetia.kidizzdaily.R
  * Gray email_adress label. The text is looked up through the composer, so it follows the current
  * configuration, such as locale.
  */
-internal object `ComposableSingletons$FieldsKt$1` : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object EmailAddressLabel : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
   private val content: @Composable () -> Unit = { Text(stringResource(R.string.email_adress), color = Color.Gray) }
 

@@ -3,7 +3,7 @@ package com.teltetia.kidizzdaily.ui.composant.fields
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
-internal object `ComposableSingletons$FieldsKt$5` : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object EmptyContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
   /**
    * Emits no UI at all. It only skips its group when the inputs are unchanged.
