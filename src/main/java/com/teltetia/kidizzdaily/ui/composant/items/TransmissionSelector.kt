@@ -36,17 +36,17 @@ fun TransmissionSelector(
             }
         }
         LazyRow {
-            item { with(TransmissionSelectorItem6211(selectFct, viewModel)) { invoke() } }
-            item { with(TransmissionSelectorItem6212(selectFct, viewModel)) { invoke() } }
-            item { with(TransmissionSelectorItem6213(selectFct, viewModel)) { invoke() } }
+            item { with(TransmissionSelectorBottleItem(selectFct, viewModel)) { invoke() } }
+            item { with(TransmissionSelectorLunchItem(selectFct, viewModel)) { invoke() } }
+            item { with(TransmissionSelectorSnackItem(selectFct, viewModel)) { invoke() } }
         }
         LazyRow {
-            item { with(TransmissionSelectorItem6411(selectFct, viewModel)) { invoke() } }
-            item { with(TransmissionSelectorItem6412(selectFct, viewModel)) { invoke() } }
-            item { with(TransmissionSelectorItem6413(selectFct, viewModel)) { invoke() } }
+            item { with(TransmissionSelectorChangesItem(selectFct, viewModel)) { invoke() } }
+            item { with(TransmissionSelectorPottyItem(selectFct, viewModel)) { invoke() } }
+            item { with(TransmissionSelectorToiletsItem(selectFct, viewModel)) { invoke() } }
         }
         LazyRow {
-            item { with(TransmissionSelectorItem6114(selectFct, viewModel)) { invoke() } }
+            item { with(TransmissionSelectorHealsItem(selectFct, viewModel)) { invoke() } }
             item { with(MedicItemAction(selectFct, viewModel)) { invoke() } }
             item { with(TemperatureItemAction(selectFct, viewModel)) { invoke() } }
             item { with(NapItemAction(selectFct, viewModel)) { invoke() } }

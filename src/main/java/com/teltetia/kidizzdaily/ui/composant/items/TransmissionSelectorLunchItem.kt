@@ -7,10 +7,10 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 
 /**
- * The invoke operator on LazyItemScope lets a lazy list item block call an instance directly, like
- * a function.
+ * Usable only inside a LazyItemScope, so it renders as part of a lazy list item rather than
+ * standalone.
  */
-internal class TransmissionSelectorItem6411(
+internal class TransmissionSelectorLunchItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
     private val viewModel: DailyViewModel
 ) {
@@ -18,9 +18,9 @@ internal class TransmissionSelectorItem6411(
     operator fun LazyItemScope.invoke() {
 
         ItemAction(
-            index = 859821814,//6411
-            textAction = stringResource(R.string.daily_type_changes),
-            drawable = R.drawable.bebe,
+            index = 862309524,
+            textAction = stringResource(R.string.daily_type_lunch),
+            drawable = R.drawable.dejeuner,
             showTransmissionSelected = showTransmissionSelected,
             viewModel = viewModel
         )

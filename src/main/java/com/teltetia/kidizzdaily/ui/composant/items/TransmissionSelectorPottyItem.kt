@@ -10,7 +10,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
  * The invoke operator on LazyItemScope lets a lazy list item block call an instance directly, like
  * a function.
  */
-internal class TransmissionSelectorItem6114(
+internal class TransmissionSelectorPottyItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
     private val viewModel: DailyViewModel
 ) {
@@ -18,9 +18,9 @@ internal class TransmissionSelectorItem6114(
     operator fun LazyItemScope.invoke() {
 
         ItemAction(
-            index = 872370863, //6114
-            textAction = stringResource(R.string.daily_type_heals),
-            drawable = R.drawable.hand,
+            index = 866174207,
+            textAction = stringResource(R.string.daily_type_on_the_potty),
+            drawable = R.drawable.pot,
             showTransmissionSelected = showTransmissionSelected,
             viewModel = viewModel
         )

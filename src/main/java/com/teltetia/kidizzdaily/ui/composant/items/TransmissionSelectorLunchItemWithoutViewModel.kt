@@ -4,25 +4,23 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.teltetia.kidizzdaily.R
-import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 
 /**
- * Usable only inside a LazyItemScope, so it renders as part of a lazy list item rather than
- * standalone.
+ * Unlike the other selector items, this one takes no DailyViewModel.
  */
-internal class TransmissionSelectorItem6211(
+internal class TransmissionSelectorLunchItemWithoutViewModel(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
-    private val viewModel: DailyViewModel
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
 
+        // This call compiles only while ItemAction accepts calls without viewModel. Same index as
+        // TransmissionSelectorLunchItem.
         ItemAction(
-            index = 862304716,//6211
-            textAction = stringResource(R.string.daily_type_bottle),
-            drawable = R.drawable.biberons,
+            index = 862309524,
+            textAction = stringResource(R.string.daily_type_lunch),
+            drawable = R.drawable.dejeuner,
             showTransmissionSelected = showTransmissionSelected,
-            viewModel = viewModel
         )
     }
 }

@@ -10,7 +10,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
  * Usable only inside a LazyItemScope, so it renders as part of a lazy list item rather than
  * standalone.
  */
-internal class TransmissionSelectorItem6413(
+internal class TransmissionSelectorToiletsItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
     private val viewModel: DailyViewModel
 ) {
@@ -18,7 +18,7 @@ internal class TransmissionSelectorItem6413(
     operator fun LazyItemScope.invoke() {
 
         ItemAction(
-            index = 868070143,//6413
+            index = 868070143,
             textAction = stringResource(R.string.daily_type_toilets),
             drawable = R.drawable.toilette,
             showTransmissionSelected = showTransmissionSelected,

@@ -4,23 +4,25 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 
 /**
- * Unlike the other selector items, this one takes no DailyViewModel.
+ * The invoke operator on LazyItemScope lets a lazy list item block call an instance directly, like
+ * a function.
  */
-internal class TransmissionSelectorItem6312(
+internal class TransmissionSelectorHealsItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
+    private val viewModel: DailyViewModel
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
 
-        // This call compiles only while ItemAction accepts calls without viewModel. Same index as
-        // TransmissionSelectorItem6212.
         ItemAction(
-            index = 862309524,//6312
-            textAction = stringResource(R.string.daily_type_lunch),
-            drawable = R.drawable.dejeuner,
+            index = 872370863,
+            textAction = stringResource(R.string.daily_type_heals),
+            drawable = R.drawable.hand,
             showTransmissionSelected = showTransmissionSelected,
+            viewModel = viewModel
         )
     }
 }

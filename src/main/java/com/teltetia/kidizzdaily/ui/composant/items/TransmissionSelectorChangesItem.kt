@@ -7,10 +7,10 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 
 /**
- * Usable only inside a LazyItemScope, so it renders as part of a lazy list item rather than
- * standalone.
+ * The invoke operator on LazyItemScope lets a lazy list item block call an instance directly, like
+ * a function.
  */
-internal class TransmissionSelectorItem6212(
+internal class TransmissionSelectorChangesItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
     private val viewModel: DailyViewModel
 ) {
@@ -18,9 +18,9 @@ internal class TransmissionSelectorItem6212(
     operator fun LazyItemScope.invoke() {
 
         ItemAction(
-            index = 862309524,//6212
-            textAction = stringResource(R.string.daily_type_lunch),
-            drawable = R.drawable.dejeuner,
+            index = 859821814,
+            textAction = stringResource(R.string.daily_type_changes),
+            drawable = R.drawable.bebe,
             showTransmissionSelected = showTransmissionSelected,
             viewModel = viewModel
         )

@@ -7,10 +7,10 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 
 /**
- * The invoke operator on LazyItemScope lets a lazy list item block call an instance directly, like
- * a function.
+ * Usable only inside a LazyItemScope, so it renders as part of a lazy list item rather than
+ * standalone.
  */
-internal class TransmissionSelectorItem6412(
+internal class TransmissionSelectorSnackItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
     private val viewModel: DailyViewModel
 ) {
@@ -18,9 +18,9 @@ internal class TransmissionSelectorItem6412(
     operator fun LazyItemScope.invoke() {
 
         ItemAction(
-            index = 866174207,//6412
-            textAction = stringResource(R.string.daily_type_on_the_potty),
-            drawable = R.drawable.pot,
+            index = 863226981,
+            textAction = stringResource(R.string.daily_type_snack),
+            drawable = R.drawable.gouter,
             showTransmissionSelected = showTransmissionSelected,
             viewModel = viewModel
         )

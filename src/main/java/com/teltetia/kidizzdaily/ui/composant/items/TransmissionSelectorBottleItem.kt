@@ -10,7 +10,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
  * Usable only inside a LazyItemScope, so it renders as part of a lazy list item rather than
  * standalone.
  */
-internal class TransmissionSelectorItem6213(
+internal class TransmissionSelectorBottleItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
     private val viewModel: DailyViewModel
 ) {
@@ -18,9 +18,9 @@ internal class TransmissionSelectorItem6213(
     operator fun LazyItemScope.invoke() {
 
         ItemAction(
-            index = 863226981,//6213
-            textAction = stringResource(R.string.daily_type_snack),
-            drawable = R.drawable.gouter,
+            index = 862304716,
+            textAction = stringResource(R.string.daily_type_bottle),
+            drawable = R.drawable.biberons,
             showTransmissionSelected = showTransmissionSelected,
             viewModel = viewModel
         )
