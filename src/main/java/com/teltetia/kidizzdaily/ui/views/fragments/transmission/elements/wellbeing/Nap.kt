@@ -86,25 +86,25 @@ fun NapTransmission(
     tempCalender.time = endDate ?: calendar.time
     calenderState.time = date
 
-    // minuteStart holds the hour of day, zero-padded to two digits, so 9 becomes "09".
-    var minuteStart = (calenderState.get(Calendar.HOUR_OF_DAY)).toString()
-    if(minuteStart.length == 1){
-        minuteStart = "0"+minuteStart
+    // The hour of the start time, zero-padded to two digits, so 9 becomes "09".
+    var startHour = (calenderState.get(Calendar.HOUR_OF_DAY)).toString()
+    if(startHour.length == 1){
+        startHour = "0"+startHour
     }
 
-    // minuteEnd holds the minute of the start time, padded the same way, so 5 becomes "05".
-    var minuteEnd = (calenderState.get(Calendar.MINUTE)).toString()
-    if(minuteEnd.length == 1){
-        minuteEnd = "0"+minuteEnd
+    // The minute of the start time, padded the same way, so 5 becomes "05".
+    var startMinute = (calenderState.get(Calendar.MINUTE)).toString()
+    if(startMinute.length == 1){
+        startMinute = "0"+startMinute
     }
 
     // Seeded once from the start time. After that, the start time picker is the only thing that
     // changes these two values.
     val hourState = remember {
-        mutableStateOf(minuteStart)
+        mutableStateOf(startHour)
     }
     val minuteState = remember {
-        mutableStateOf(minuteEnd)
+        mutableStateOf(startMinute)
     }
     // Both end fields start from the stored end time when it can be read, else empty. While
     // either is empty, the end shows "--:--" and the entry is saved without an end time.
@@ -118,7 +118,7 @@ fun NapTransmission(
     val showToParentsState = remember {
         mutableStateOf( if(state?.value?.transmission == null) true else state?.value?.transmission?.showToParents!! )
     }
-    var clockState = rememberCoroutineScope()
+    var scope = rememberCoroutineScope()
     var childname = viewModel.currentDaily.value.child?.let {
         it.firstname + " " + it.lastname
     }

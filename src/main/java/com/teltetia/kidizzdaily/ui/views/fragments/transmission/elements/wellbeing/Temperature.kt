@@ -25,7 +25,6 @@ import androidx.compose.ui.text.input.KeyboardType
 
 import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.MainSharedViewModel
-import com.teltetia.kidizzdaily.domain.model.DailyModel
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.domain.model.UserSession
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.DailyLogJsonbItem
@@ -71,14 +70,13 @@ fun TemperatureTransmission(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Passes the child's full name when the current daily has a child, or null otherwise. The
-        // cast throws if currentDaily holds anything other than a DailyModel.
+        // Passes the child's full name when the current daily has a child, or null otherwise.
         header(
             currentItem,
             selectedDate,
             true,
             sharedViewModel,
-            if ((viewModel.currentDaily.value as DailyModel).child != null) "${(viewModel.currentDaily.value as DailyModel).child!!.firstname} ${(viewModel.currentDaily.value as DailyModel).child!!.lastname}" else null,
+            if (viewModel.currentDaily.value.child != null) "${viewModel.currentDaily.value.child!!.firstname} ${viewModel.currentDaily.value.child!!.lastname}" else null,
             state
         )
 
