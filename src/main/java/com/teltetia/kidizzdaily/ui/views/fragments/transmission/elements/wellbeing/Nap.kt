@@ -81,19 +81,19 @@ fun NapTransmission(
     val dateState = remember {
         mutableStateOf(date)
     }
-    val calenderState = Calendar.getInstance()
-    val tempCalender = Calendar.getInstance()
-    tempCalender.time = endDate ?: calendar.time
-    calenderState.time = date
+    val startCalendar = Calendar.getInstance()
+    val endCalendar = Calendar.getInstance()
+    endCalendar.time = endDate ?: calendar.time
+    startCalendar.time = date
 
     // The hour of the start time, zero-padded to two digits, so 9 becomes "09".
-    var startHour = (calenderState.get(Calendar.HOUR_OF_DAY)).toString()
+    var startHour = (startCalendar.get(Calendar.HOUR_OF_DAY)).toString()
     if(startHour.length == 1){
         startHour = "0"+startHour
     }
 
     // The minute of the start time, padded the same way, so 5 becomes "05".
-    var startMinute = (calenderState.get(Calendar.MINUTE)).toString()
+    var startMinute = (startCalendar.get(Calendar.MINUTE)).toString()
     if(startMinute.length == 1){
         startMinute = "0"+startMinute
     }
@@ -109,10 +109,10 @@ fun NapTransmission(
     // Both end fields start from the stored end time when it can be read, else empty. While
     // either is empty, the end shows "--:--" and the entry is saved without an end time.
     val hourEndState = remember {
-        mutableStateOf(if (endDate == null) "" else tempCalender.get(Calendar.HOUR_OF_DAY).toString().padStart(2, '0'))
+        mutableStateOf(if (endDate == null) "" else endCalendar.get(Calendar.HOUR_OF_DAY).toString().padStart(2, '0'))
     }
     val minuteEndState = remember {
-        mutableStateOf(if (endDate == null) "" else tempCalender.get(Calendar.MINUTE).toString().padStart(2, '0'))
+        mutableStateOf(if (endDate == null) "" else endCalendar.get(Calendar.MINUTE).toString().padStart(2, '0'))
     }
     // A new entry is shown to parents by default. An edited entry keeps its stored flag.
     val showToParentsState = remember {
