@@ -22,7 +22,7 @@ object Buttons {
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun Validate(stringPlaceholder : String, param: Any) {
-        val buttonColor1 = ButtonDefaults.textButtonColors(
+        val buttonColors = ButtonDefaults.textButtonColors(
             backgroundColor = TeltetiaGreen
         )
         // The whole button area, including the top padding, is the click target.
@@ -31,7 +31,7 @@ object Buttons {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen._20)),
-            colors = buttonColor1
+            colors = buttonColors
         ) {
             Text(
                 stringPlaceholder,
