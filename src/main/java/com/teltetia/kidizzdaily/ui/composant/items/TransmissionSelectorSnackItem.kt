@@ -10,7 +10,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
  * Usable only inside a LazyItemScope, so it renders as part of a lazy list item rather than
  * standalone.
  */
-internal class TransmissionSelectorItem6212(
+internal class TransmissionSelectorSnackItem(
     private val showTransmissionSelected: (Int,String,Int)->Unit,
     private val viewModel: DailyViewModel
 ) {
@@ -18,9 +18,9 @@ internal class TransmissionSelectorItem6212(
     operator fun LazyItemScope.invoke() {
 
         ItemAction(
-            index = 862309524,//6212
-            textAction = stringResource(R.string.daily_type_lunch),
-            drawable = R.drawable.dejeuner,
+            index = 863226981,
+            textAction = stringResource(R.string.daily_type_snack),
+            drawable = R.drawable.gouter,
             showTransmissionSelected = showTransmissionSelected,
             viewModel = viewModel
         )
