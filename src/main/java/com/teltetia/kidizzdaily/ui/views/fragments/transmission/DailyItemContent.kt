@@ -193,7 +193,7 @@ internal fun DailyItemContent(
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._5)))
                 Box(
                     modifier = Modifier.clickable {
-                        DailyItemNavigateA(fragment,item)()
+                        DailyItemEntriesNavigate(fragment,item)()
 
                     },
                     contentAlignment = Alignment.TopStart,
@@ -216,7 +216,7 @@ internal fun DailyItemContent(
                 Spacer(modifier = Modifier
                     .weight(1f)
                     .clickable {
-                        DailyItemNavigateB(fragment,item)()
+                        DailyItemSpacerNavigate(fragment,item)()
 
                     })
                 Image(
@@ -225,7 +225,7 @@ internal fun DailyItemContent(
                     modifier = Modifier
                         .size(dimensionResource(id = R.dimen._20))
                         .clickable {
-                            DailyItemNavigateC(fragment,item)()
+                            DailyItemArrowNavigate(fragment,item)()
 
                         },
                 )

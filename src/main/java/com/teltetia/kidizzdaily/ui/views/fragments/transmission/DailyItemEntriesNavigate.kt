@@ -2,12 +2,12 @@ package com.teltetia.kidizzdaily.ui.views.fragments.transmission
 
 import com.teltetia.kidizzdaily.domain.model.DailyModel
 
-internal class DailyItemNavigateC(
+internal class DailyItemEntriesNavigate(
     private val fragment: DailyFragment,
     private val item: DailyModel,
 ) : () -> Unit {
     /**
-     * Only opens the detail view; the selection and currentDaily stay unchanged.
+     * A tap on the row's entries opens this daily's detail view.
      */
     override fun invoke() {
         fragment.navigateTodetailView.invoke(item)
