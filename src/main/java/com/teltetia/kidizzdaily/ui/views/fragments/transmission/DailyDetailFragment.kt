@@ -88,8 +88,8 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
 
     // Maps the label of the selected item to its log item type
     private val transmissionFunction: (Int, String, Int) -> Unit =
-        { childId, selectedItem, selectedIndex ->
-            val type: EDailyLogItemType? = when (selectedItem) {
+        { color, label, icon ->
+            val type: EDailyLogItemType? = when (label) {
                 getString(R.string.alerte) -> EDailyLogItemType.Incident
                 getString(R.string.daily_type_note) -> EDailyLogItemType.Note
                 getString(R.string.daily_type_audio_message) -> EDailyLogItemType.AudioMessage
@@ -109,7 +109,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 else -> null
             }
             type?.let {
-                viewModel.currentItem.value = Item(childId, selectedItem, selectedIndex, type)
+                viewModel.currentItem.value = Item(color, label, icon, type)
             }
         }
     override fun onCreateView(
@@ -263,8 +263,8 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
         // same uId is not deleted again when the observer re-fires.
         sharedViewModel.deleteUId.observe(viewLifecycleOwner) { uId ->
             if (!uId.isNullOrEmpty()) {
-                val chilId = selectedChildsIds.value.elementAt(0)
-                viewModel.deleteTransmission(chilId, uId)
+                val childId = selectedChildsIds.value.elementAt(0)
+                viewModel.deleteTransmission(childId, uId)
                 sharedViewModel.deleteUId.value = null
             }
         }
@@ -350,7 +350,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 color = Color.White
             ) {
 
-                ComposableSingletonsDailyDetailFragmentKt.`lambda-1`()
+                ComposableSingletonsDailyDetailFragmentKt.emptyContent()
             }
             // The child's name pill appears only while no item type is selected. With no child it
             // falls back to "Transmission".

@@ -267,14 +267,14 @@ class DailyFragment : Hilt_DailyFragment() {
      * Text that matches no branch leaves it there, so the selector stays on screen.
      */
     private val selectTransmission =
-        { type: Int, text: String, resources: Int ->
+        { color: Int, text: String, icon: Int ->
             viewModel.transmissionType.value = EDailyLogItemType.Nothing.value
             when {
                 text == getString(R.string.alerte) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.Incident
                     )
                     viewModel.transmissionType.value =
@@ -284,9 +284,9 @@ class DailyFragment : Hilt_DailyFragment() {
                 text == getString(R.string.daily_type_note) -> {
                     viewModel.currentItem.value =
                         Item(
-                            type,
+                            color,
                             text,
-                            resources,
+                            icon,
                             EDailyLogItemType.Note
                         )
                     viewModel.transmissionType.value =
@@ -295,9 +295,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.daily_type_audio_message) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.AudioMessage
                     )
                     viewModel.transmissionType.value =
@@ -306,9 +306,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.temperature) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.Temperature
                     )
                     viewModel.transmissionType.value =
@@ -322,9 +322,9 @@ class DailyFragment : Hilt_DailyFragment() {
                         text == getString(R.string.daily_type_bottle) -> {
                     if (text == getString(R.string.daily_type_snack)) {
                         viewModel.currentItem.value = Item(
-                            type,
+                            color,
                             text,
-                            resources,
+                            icon,
                             EDailyLogItemType.Snack
                         )
                         viewModel.transmissionType.value =
@@ -332,9 +332,9 @@ class DailyFragment : Hilt_DailyFragment() {
                     }
                     if (text == getString(R.string.daily_type_lunch)) {
                         viewModel.currentItem.value = Item(
-                            type,
+                            color,
                             text,
-                            resources,
+                            icon,
                             EDailyLogItemType.Lunch
                         )
                         viewModel.transmissionType.value =
@@ -342,9 +342,9 @@ class DailyFragment : Hilt_DailyFragment() {
                     }
                     if (text == getString(R.string.daily_type_bottle)) {
                         viewModel.currentItem.value = Item(
-                            type,
+                            color,
                             text,
-                            resources,
+                            icon,
                             EDailyLogItemType.Bottle
                         )
                         viewModel.transmissionType.value =
@@ -354,9 +354,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.daily_type_activities) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.Activities
                     )
                     viewModel.transmissionType.value =
@@ -365,9 +365,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.daily_type_mood) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.Mood
                     )
                     viewModel.transmissionType.value =
@@ -376,9 +376,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.medic) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.Drug
                     )
                     viewModel.transmissionType.value =
@@ -387,9 +387,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.daily_type_to_bring) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.ToBring
                     )
                     viewModel.transmissionType.value =
@@ -398,9 +398,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.daily_type_heals) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.Heals
                     )
                     viewModel.transmissionType.value =
@@ -409,9 +409,9 @@ class DailyFragment : Hilt_DailyFragment() {
 
                 text == getString(R.string.daily_type_nap) -> {
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         EDailyLogItemType.Nap
                     )
                     viewModel.transmissionType.value =
@@ -435,9 +435,9 @@ class DailyFragment : Hilt_DailyFragment() {
                         logType = EDailyLogItemType.Toilets
                     }
                     viewModel.currentItem.value = Item(
-                        type,
+                        color,
                         text,
-                        resources,
+                        icon,
                         logType
                     )
                     viewModel.transmissionType.value =
@@ -559,14 +559,14 @@ class DailyFragment : Hilt_DailyFragment() {
 
                                 } else {
                                     LazyRow(modifier = Modifier.padding(start = 8.dp, top = 16.dp)) {
-                                        val temp = selectedChilds.value.toList()
+                                        val children = selectedChilds.value.toList()
                                         // A stable key per child keeps each row's state attached
                                         // to the right child when the selection changes.
                                         items(
-                                            count = temp.size,
-                                            key = ChildItemKey(ChildIdSelector, temp)
+                                            count = children.size,
+                                            key = ChildItemKey(ChildIdSelector, children)
                                         ) {
-                                            with(ChildLazyItem(temp, this@DailyFragment)) { Item(it) }
+                                            with(ChildLazyItem(children, this@DailyFragment)) { Item(it) }
                                         }
                                     }
                                 }
