@@ -160,7 +160,7 @@ class DailyViewModel @Inject constructor(
                 // Deletions run one after another. The list is reloaded once after the last one,
                 // and a null uuid does nothing.
                 for(child in childid.toList()) {
-                    val result = repository.deleteTransmission(currentUser.dateSelected, child, it)
+                    repository.deleteTransmission(currentUser.dateSelected, child, it)
                 }
                 // Resets the selector before reloading the list.
                 refreshBottomSelectorList()

@@ -71,7 +71,7 @@ fun ActiviteTransmission(
     // remember has no key, so the first parsed date is kept. Later changes to editableTransmission
     // on recomposition do not reset it.
     val dateState = remember { mutableStateOf(date) }
-    val scrollState = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
     // toSet drops duplicate activity values and keeps first-occurrence order. That order is what
     // activitiesSelected.value.toList() later sends. No stored activities, or a new entry, gives
     // an empty set.
@@ -140,7 +140,7 @@ fun ActiviteTransmission(
             )
         )
     }
-    val ww = remember {
+    val waterGames = remember {
         mutableStateOf(
             activitiesSelected.value.contains(
                 TransmissionActivity.WaterGames.value
@@ -253,7 +253,7 @@ fun ActiviteTransmission(
                     MutltiSelectorItem(
                         text = stringResource(R.string.daily_activities_WaterGames),
                         drawableRessource = R.drawable.water,
-                        state = ww,
+                        state = waterGames,
                         value = TransmissionActivity.WaterGames.value,
                         mutableSet = activitiesSelected,
                         color = currentItem.value.color

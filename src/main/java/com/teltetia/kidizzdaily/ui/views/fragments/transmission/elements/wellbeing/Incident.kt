@@ -69,7 +69,7 @@ fun IncidentTransmission(currentItem: MutableState<Item>,
     // remember keeps the date from the first composition only. Later recompositions parse again,
     // but a changed state does not reset the picked time.
     val selectedDate = remember { mutableStateOf(date) }
-    val context = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
 
     Column {
         val child = viewModel.currentDaily.value.child
