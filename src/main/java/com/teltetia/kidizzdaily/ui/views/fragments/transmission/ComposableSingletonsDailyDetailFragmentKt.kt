@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsDailyDetailFragmentKt {
     @JvmField
-    val `lambda-1`: @Composable () -> Unit = {
+    val emptyContent: @Composable () -> Unit = {
     }
 }

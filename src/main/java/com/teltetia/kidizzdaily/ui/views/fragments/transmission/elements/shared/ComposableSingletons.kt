@@ -22,7 +22,7 @@ object ComposableSingletons {
          * RowScope content for a footer row: a black Cancel label in the button text style, with
          * the _10 padding around it.
          */
-        internal var `lambda-1`: @Composable RowScope.() -> Unit =
+        internal var cancelLabel: @Composable RowScope.() -> Unit =
             {
                 Text(
                     text = stringResource(R.string.Cancel),

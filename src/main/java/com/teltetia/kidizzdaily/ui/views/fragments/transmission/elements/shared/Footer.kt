@@ -77,7 +77,7 @@ fun Footer(validate: () -> Unit, editableTransmission: MutableState<DailyLogJson
                 .padding(top = dimensionResource(id = R.dimen._20)),
             colors = ButtonDefaults.textButtonColors(
                 backgroundColor = Color(  0xFFDFE0E0)),
-            content = ComposableSingletons.Footer.`lambda-1`
+            content = ComposableSingletons.Footer.cancelLabel
         )
         Spacer(Modifier.width(dimensionResource(id = R.dimen._20_5)))
         Row(modifier=Modifier.weight(0.7f),verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
