@@ -1,5 +1,3 @@
-@file:JvmName("SnackKt")
-
 package com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.food
 
 import androidx.compose.foundation.ExperimentalFoundationApi
