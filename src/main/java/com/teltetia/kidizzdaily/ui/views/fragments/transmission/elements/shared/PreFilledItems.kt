@@ -45,14 +45,14 @@ fun PreFilledItems(
         verticalAlignment = Alignment.Top
     ) {
         items.forEach {
-            myitems(name, it, backgroundColor)
+            PreFilledItem(name, it, backgroundColor)
         }
     }
 }
 
 // Selected items are kept in name as " item," entries; clicking toggles the entry.
 @Composable
-fun myitems(name: MutableState<String>, it: String, backgroundColor: Color) {
+fun PreFilledItem(name: MutableState<String>, it: String, backgroundColor: Color) {
     // A selected chip is dimmed to 0.7 alpha. The padding comes before the clip, so the space
     // between chips sits outside the rounded corners.
     Surface(
