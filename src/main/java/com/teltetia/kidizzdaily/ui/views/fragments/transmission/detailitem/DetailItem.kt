@@ -88,9 +88,9 @@ fun DetailItem(
     val hourAndMinutesFromDate = viewModel.getHourAndMinutesFromDate(item.transmission.date)
     val transmission = item.transmission
 
-    // medic supplies the icon, colour and type used below. The type decides how quantity and
+    // typeItem supplies the icon, colour and type used below. The type decides how quantity and
     // content are worded.
-    val medic = ItemTypeUtil.getItemFromType(item.type)
+    val typeItem = ItemTypeUtil.getItemFromType(item.type)
     Surface(color = Color.White) {
 
         Column(
@@ -111,7 +111,7 @@ fun DetailItem(
                     Box(contentAlignment = Alignment.TopStart, modifier = Modifier.padding(end = dimensionResource(
                         id = R.dimen._10_5), top = dimensionResource(id = R.dimen._10_5))){
                         Image(
-                            painter = painterResource(id = medic.icon),
+                            painter = painterResource(id = typeItem.icon),
                             contentDescription = item.type,
                             modifier = Modifier.size(dimensionResource(id = R.dimen._avatarItem))
                         )
@@ -136,10 +136,10 @@ fun DetailItem(
                     callToParentsDetail(transmission.callToParents!!)
                 }
                 if(transmission.quantity!=null){
-                    quantityDetails(quantity = transmission.quantity!!, medic.type)
+                    quantityDetails(quantity = transmission.quantity!!, typeItem.type)
                 }
                 if(transmission.content!=null){
-                    contentDetails(quantity = transmission.content!!, type = medic.type)
+                    contentDetails(bottleContent = transmission.content!!, type = typeItem.type)
                 }
                 if(transmission.mood!=null){
                     moodDetails( mood = transmission.mood!!)
@@ -174,7 +174,7 @@ fun DetailItem(
                 if(transmission.mediaAttachmentId==null){
                     Box(contentAlignment = Alignment.TopStart, modifier = Modifier
                         .padding(start = dimensionResource(id = R.dimen._20))
-                        .clickable(onClick = ShowEditionAction(sharedViewModel, viewModel,medic,item)) ){
+                        .clickable(onClick = ShowEditionAction(sharedViewModel, viewModel,typeItem,item)) ){
                         Image(painter = painterResource(R.drawable.ic_edit),
                             contentDescription = "edit",
                             modifier = Modifier
@@ -215,7 +215,7 @@ fun DetailItem(
                 activitesDetails(activities = transmission.activities!!, color = 0xFFF52AF)
             }
             if(transmission.heals!=null){
-                healsDetails(heals = transmission.heals!!, color = medic.color)
+                healsDetails(heals = transmission.heals!!, color = typeItem.color)
             }
 
             if(transmission.elements!=null){
@@ -411,18 +411,18 @@ fun moodDetails(mood: Int){
 
 
 @Composable
-fun contentDetails(quantity:Int,type: EDailyLogItemType/* bottle type*/){
+fun contentDetails(bottleContent:Int,type: EDailyLogItemType/* bottle type*/){
     var content = stringResource(id = R.string.bon_apetit)
 
     // A bottle content value that matches none of the four kinds keeps the default bon_apetit
     // string.
-    if (quantity==BottleContent.Water.value){
+    if (bottleContent==BottleContent.Water.value){
         content = stringResource(id = R.string.water)
-    }else if(quantity==BottleContent.Milk.value){
+    }else if(bottleContent==BottleContent.Milk.value){
         content = stringResource(id = R.string.milk)
-    }else if(quantity==BottleContent.MaternalMilk.value){
+    }else if(bottleContent==BottleContent.MaternalMilk.value){
         content = stringResource(id = R.string.maternalmik)
-    }else if(quantity==BottleContent.MilkAndCereal.value){
+    }else if(bottleContent==BottleContent.MilkAndCereal.value){
         content = stringResource(id = R.string.milkandcereals)
     }
 
