@@ -119,13 +119,13 @@ fun AudioTransmission(
             seconds.value++
             val min = (seconds.value / 60)
             val sec = (seconds.value - (60 * min))
-            var text1 = min.toString()
+            var minutesText = min.toString()
             // Pads to two digits. Minutes never reach three digits because the timer ends at 35
             // minutes.
-            if (text1.length == 1) text1 = "0$text1"
-            var text2 = sec.toString()
-            if (text2.length == 1) text2 = "0$text2"
-            timerText.value = "$text1:$text2"
+            if (minutesText.length == 1) minutesText = "0$minutesText"
+            var secondsText = sec.toString()
+            if (secondsText.length == 1) secondsText = "0$secondsText"
+            timerText.value = "$minutesText:$secondsText"
             // Once the status shows finished, the next tick cancels this timer, so the count stops
             // growing.
             if (statusText.value == context.getString(R.string.finished_recording))

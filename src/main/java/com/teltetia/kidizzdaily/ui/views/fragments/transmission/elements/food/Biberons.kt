@@ -86,7 +86,7 @@ fun BiberonsTransmission(
     val coroutineScope = rememberCoroutineScope()
     // The field works on text, so editing starts from the saved quantity as a string. Edit mode
     // requires a non-null quantity.
-    val consElement = remember {
+    val quantityText = remember {
         mutableStateOf(
             if (state != null)
                 state.value.transmission.quantity!!.toString() else ""
@@ -142,7 +142,7 @@ fun BiberonsTransmission(
                     .fillMaxWidth(0.7f)
                     .wrapContentHeight()
                     .align(Alignment.CenterStart),
-                value = consElement.value,
+                value = quantityText.value,
                 onValueChange =
                     {
                         // Strips the non-digit keys of the number keyboard and caps the amount at 300
@@ -164,14 +164,14 @@ fun BiberonsTransmission(
                             // such as "1 2" or "12a", leaves the field as it was.
                             val amount = valueString.toBigIntegerOrNull() ?: return@OutlinedTextField
                             if (amount >= 300.toBigInteger()) {
-                                consElement.value = "300"
+                                quantityText.value = "300"
                             } else if (amount < 300.toBigInteger()) {
-                                consElement.value = valueString
+                                quantityText.value = valueString
                             }
                         } else {
                             // An emptied field stays empty instead of showing 0, which also leaves
                             // the footer disabled.
-                            consElement.value = ""
+                            quantityText.value = ""
                         }
                     },
                 textStyle = ThemeTextStyle
@@ -299,7 +299,7 @@ fun BiberonsTransmission(
                     childIds = selectedChildsIds,
                     dateSelected = currentUser.dateSelected,
                     comment = comment.value,
-                    quantity = consElement.value.toInt(),
+                    quantity = quantityText.value.toInt(),
                     content = content.value,
                     dailyLogJsonbItem = state?.value,
                     showToParents = shareToParent.value
@@ -309,8 +309,8 @@ fun BiberonsTransmission(
             showToParents = shareToParent,
             viewModel = viewModel,
             sharedViewModel = sharedViewModel,
-            transmissionValue = (consElement.value.isNotEmpty() &&
-                    ((consElement.value.toInt() > 0))),
+            transmissionValue = (quantityText.value.isNotEmpty() &&
+                    ((quantityText.value.toInt() > 0))),
             currentItem = currentItem
         )
     }

@@ -51,7 +51,7 @@ fun SnackTransmission(
 
     // Parses ISO 8601 timestamps with milliseconds and an offset, e.g.
     // "2021-05-03T08:30:00.000+02:00". XXX also accepts "Z".
-    val parsedDate = SimpleDateFormat(
+    val dateFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
         Locale.getDefault()
     )
@@ -59,7 +59,7 @@ fun SnackTransmission(
     // When editing, start from the stored transmission date; otherwise from now
     val date = try {
         if (state != null && state?.value!!.transmission.date != null)
-            parsedDate.parse("${state?.value!!.transmission.date}")
+            dateFormat.parse("${state?.value!!.transmission.date}")
         else
             Date()
     } catch (e: Throwable) {
