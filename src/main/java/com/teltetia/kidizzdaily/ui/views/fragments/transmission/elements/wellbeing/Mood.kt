@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.PaddingValues
 
 import com.teltetia.kidizzdaily.MainSharedViewModel
 import com.teltetia.kidizzdaily.R
-import com.teltetia.kidizzdaily.domain.model.DailyModel
 import com.teltetia.kidizzdaily.domain.model.Item
 import com.teltetia.kidizzdaily.domain.model.UserSession
 import com.teltetia.kidizzdaily.network.dto.dailytransmission.DailyLogJsonbItem
@@ -65,7 +64,7 @@ fun MoodTransmission(
     // remember, later changes to state are not picked up.
     val selectedState = remember { mutableStateOf(state?.value?.transmission?.mood ?: 4) }
     // Defaults to showing the entry to parents when nothing is stored.
-    val privateState = remember { mutableStateOf(state?.value?.transmission?.showToParents ?: true) }
+    val showToParents = remember { mutableStateOf(state?.value?.transmission?.showToParents ?: true) }
     val comment = remember { mutableStateOf(state?.value?.transmission?.comment ?: "") }
 
     // Passes state?.value as dailyLogJsonbItem, which is null when no state was given.
@@ -76,7 +75,7 @@ fun MoodTransmission(
             dateSelected = currentUser.dateSelected,
             childIds = selectedChildsIds,
             comment = comment.value,
-            showToParents = privateState.value,
+            showToParents = showToParents.value,
             mood = selectedState.value,
             dailyLogJsonbItem = state?.value
         )
@@ -87,14 +86,13 @@ fun MoodTransmission(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        // currentDaily must hold a DailyModel, because the cast throws otherwise. The tablet name
-        // is "firstname lastname", or null when no child is set.
+        // The name in the header is "firstname lastname", or null when no child is set.
         header(
             currentItem,
             dateState,
             false,
             sharedViewModel = sharedViewModel,
-            childname = if ((viewModel.currentDaily.value as DailyModel).child != null) (viewModel.currentDaily.value as DailyModel).child!!.firstname + " " + (viewModel.currentDaily.value as DailyModel).child!!.lastname else null,
+            childname = if (viewModel.currentDaily.value.child != null) viewModel.currentDaily.value.child!!.firstname + " " + viewModel.currentDaily.value.child!!.lastname else null,
             editableTransmission = state
         )
 
@@ -172,7 +170,7 @@ fun MoodTransmission(
             Footer(
                 validate = { onClickSave() },
                 state,
-                showToParents = privateState,
+                showToParents = showToParents,
                 viewModel = viewModel,
                 sharedViewModel = sharedViewModel,
                 transmissionValue = selectedState.value < 4,
