@@ -24,7 +24,7 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 class MaternalMilkItem(private val foodType: MutableState<Int>) : @Composable (LazyGridItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         val shape = RoundedCornerShape(50)
         val buttonColors =
             ButtonDefaults.textButtonColors(backgroundColor = if (foodType.value == BottleContent.MaternalMilk.value) Color(0xFF65b9cc) else Color.White)

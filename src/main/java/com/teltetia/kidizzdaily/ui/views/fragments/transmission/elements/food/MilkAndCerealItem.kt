@@ -25,7 +25,7 @@ class MilkAndCerealItem(private val foodType: MutableState<Int>) :  @Composable 
 
 
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         // 50 percent rounding makes a pill shape.
         val shape =  RoundedCornerShape(50)
         // A selected button gets the blue fill and an unselected one stays white. Any write to

@@ -24,7 +24,7 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 class MilkItem(private val foodType: MutableState<Int>) : @Composable (LazyGridItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         // 50 percent corners give a pill shape.
         val shape = RoundedCornerShape(50)
         // Reading foodType here subscribes this item, so it restyles whenever any sibling button
