@@ -30,7 +30,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.detailitem.Morni
 class DailyDetailSheetLayout(
     private val fragment: DailyDetailFragment,
     private val publishedSucced: MutableState<Boolean>,
-    private val thisApply: ComposeView
+    private val composeView: ComposeView
 ) :
     @Composable
     () -> Unit {
@@ -108,8 +108,8 @@ class DailyDetailSheetLayout(
                                 }
                             }
                         }
-                    } ?: EmptyState.EmptyView(thisApply.context.getString(R.string.no_activities))
-                }?: EmptyState.EmptyView(thisApply.context.getString(R.string.no_activities))
+                    } ?: EmptyState.EmptyView(composeView.context.getString(R.string.no_activities))
+                }?: EmptyState.EmptyView(composeView.context.getString(R.string.no_activities))
             }
         }
     }

@@ -9,14 +9,14 @@ internal class DailyListContent(private val fragment: DailyFragment) :
     (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // The list is read once, so the count and every index lookup use the same snapshot.
-        val listDai = fragment.viewModel.dailyListFiltered.value
+        val dailies = fragment.viewModel.dailyListFiltered.value
 
         // With a null key, rows are identified by position.
         lazyColumn.items(
-            count = listDai.size,
+            count = dailies.size,
             key = null,
         ) { index ->
-            val item = listDai[index]
+            val item = dailies[index]
             fragment.DailyItem(item)
         }
 

@@ -20,10 +20,10 @@ internal class HeaderSelectAllToggle(
             scope.launch {
                 val selectedIds = mutableSetOf<Int>()
                 val selectedChild = mutableSetOf<Child>()
-                fragment.viewModel.dailyListFiltered.value.forEach { daly ->
-                    if (daly.child != null) {
-                        selectedIds.add(daly.child!!.id)
-                        selectedChild.add(daly.child!!)
+                fragment.viewModel.dailyListFiltered.value.forEach { daily ->
+                    if (daily.child != null) {
+                        selectedIds.add(daily.child!!.id)
+                        selectedChild.add(daily.child!!)
                     }
 
                 }
