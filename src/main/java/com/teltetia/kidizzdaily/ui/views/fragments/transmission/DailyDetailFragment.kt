@@ -139,10 +139,10 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
             // composed once.
             corroutineScope = rememberCoroutineScope()
             bottomState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-            // Keyed on the settled sheet value, so bottomSheetEffect runs again and the previous
+            // Keyed on the settled sheet value, so DetailSheetStateSync runs again and the previous
             // run is cancelled each time the sheet reaches a new state.
             LaunchedEffect(key1 = bottomState.currentValue) {
-                OnCreateViewSheetStateSync(this@DailyDetailFragment)(this)
+                DetailSheetStateSync(this@DailyDetailFragment)(this)
             }
             Surface(color = Color.White) {
                 DailyDetailSheetLayout(this@DailyDetailFragment, publishedSucced, sheet)()
@@ -162,7 +162,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                     Modifier
                         .padding(start = dimensionResource(id = R.dimen._10))
                         .clickable {
-                            HeaderComposeBackAction(this@DailyDetailFragment)()
+                            DetailHeaderBackAction(this@DailyDetailFragment)()
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -199,13 +199,13 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 // while this view existed.
                 if (currentDailyModel.value.published == true || publishedSucced.value) {
                     Surface(modifier = Modifier.clip(RoundedCornerShape(15.dp)), color = teltetiaGreen) {
-                        HeaderComposeSendLabel(this@DailyDetailFragment)()
+                        DetailHeaderSendLabel(this@DailyDetailFragment)()
                     }
                 }
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._10)))
                 if (currentDailyModel.value.seen) {
                     Surface(modifier = Modifier.clip(RoundedCornerShape(15.dp)), color = teltetiaGreen) {
-                        HeaderComposeSeenLabel(this@DailyDetailFragment)()
+                        DetailHeaderSeenLabel(this@DailyDetailFragment)()
                     }
                 }
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._30)))
@@ -221,7 +221,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                             bottom = dimensionResource(id = R.dimen._10)
                         )
                         .clickable {
-                            HeaderComposeEditLaunch(this@DailyDetailFragment)()
+                            DetailHeaderAddAction(this@DailyDetailFragment)()
                         }
                 )
 
@@ -281,7 +281,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 currentDailyModel.value = model
 
                 if (::corroutineScope.isInitialized)
-                    corroutineScope.launch { InitObserversHideSheet(this@DailyDetailFragment)(this) }
+                    corroutineScope.launch { DetailHideSheet(this@DailyDetailFragment)(this) }
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -316,7 +316,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
 
                 // Any non-null value opens the edition, launched on the composition scope.
                 if (::corroutineScope.isInitialized)
-                    corroutineScope.launch { InitObserversExpandSheet(this@DailyDetailFragment)(this) }
+                    corroutineScope.launch { DetailExpandSheet(this@DailyDetailFragment)(this) }
             }
         }
 

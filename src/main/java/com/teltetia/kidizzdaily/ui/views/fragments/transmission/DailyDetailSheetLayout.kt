@@ -46,7 +46,7 @@ class DailyDetailSheetLayout(
         // The sheet draws no surface or shadow of its own, so only what DailyDetailSheet paints is
         // visible. Whether it is open is held in fragment.bottomState.
         ModalBottomSheetLayout(
-            sheetContent = { OnCreateViewEditSheetContent(fragment)(this) },
+            sheetContent = { DetailEditSheetContent(fragment)(this) },
             sheetState = fragment.bottomState,
             sheetElevation = 0.dp,
             sheetBackgroundColor = Color.Transparent,

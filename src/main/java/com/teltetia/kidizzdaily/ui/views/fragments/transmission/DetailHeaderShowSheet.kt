@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetValue
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HeaderComposeShowSheet(private val fragment: DailyDetailFragment) : suspend (CoroutineScope) -> Unit {
+internal class DetailHeaderShowSheet(private val fragment: DailyDetailFragment) : suspend (CoroutineScope) -> Unit {
     /**
      * Requires a current daily with a child; the !! calls throw otherwise.
      */

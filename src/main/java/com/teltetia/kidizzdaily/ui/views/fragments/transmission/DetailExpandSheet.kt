@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetValue
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class InitObserversExpandSheet(private val fragment: DailyDetailFragment) : suspend (CoroutineScope) -> Unit {
+internal class DetailExpandSheet(private val fragment: DailyDetailFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     // Suspends until fully expanded, going straight past the half-expanded state.
     fragment.bottomState.show()

@@ -8,7 +8,7 @@ import com.teltetia.kidizzdaily.R
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class OnCreateViewSheetStateSync(private val fragment: DailyDetailFragment) : suspend (CoroutineScope) -> Unit {
+internal class DetailSheetStateSync(private val fragment: DailyDetailFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     // The shared bottom bar is only shown while the sheet is hidden
     when (fragment.bottomState.currentValue) {

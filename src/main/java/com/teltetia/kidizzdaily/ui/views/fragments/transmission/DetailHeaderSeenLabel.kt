@@ -12,14 +12,14 @@ import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 import com.teltetia.kidizzdaily.R
 
 /**
- * Header label for the send action. Horizontal padding comes from the shared dimension resource,
- * vertical is fixed at 2dp, matching the seen label exactly.
+ * Same layout as the send label, only the string differs; keep both in step so they render with
+ * identical padding, colour and style.
  */
-internal class HeaderComposeSendLabel(private val fragment: DailyDetailFragment) : @Composable () -> Unit {
+internal class DetailHeaderSeenLabel(private val fragment: DailyDetailFragment) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
     Text(
-        text = fragment.getString(R.string.send),
+        text = fragment.getString(R.string.seen),
         modifier = Modifier.padding(
             start = dimensionResource(R.dimen._15),
             top = 2.dp,
