@@ -476,7 +476,7 @@ class DailyFragment : Hilt_DailyFragment() {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { HideBottomSheetAction(scope, this@DailyFragment, state)() }
+                            .clickable { ShowBottomSheetAction(scope, this@DailyFragment, state)() }
                             .fillMaxHeight(1f)
                             .background(
                                 color = Color.White

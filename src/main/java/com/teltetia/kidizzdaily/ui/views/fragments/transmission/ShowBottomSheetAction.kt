@@ -9,7 +9,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.EDailyLogItemType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class HideBottomSheetAction(
+class ShowBottomSheetAction(
     private val scope: CoroutineScope,
     private val fragment: DailyFragment,
     private val bottomState: ModalBottomSheetState,
