@@ -88,8 +88,8 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
 
     // Maps the label of the selected item to its log item type
     private val transmissionFunction: (Int, String, Int) -> Unit =
-        { childId, selectedItem, selectedIndex ->
-            val type: EDailyLogItemType? = when (selectedItem) {
+        { color, label, icon ->
+            val type: EDailyLogItemType? = when (label) {
                 getString(R.string.alerte) -> EDailyLogItemType.Incident
                 getString(R.string.daily_type_note) -> EDailyLogItemType.Note
                 getString(R.string.daily_type_audio_message) -> EDailyLogItemType.AudioMessage
@@ -109,7 +109,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 else -> null
             }
             type?.let {
-                viewModel.currentItem.value = Item(childId, selectedItem, selectedIndex, type)
+                viewModel.currentItem.value = Item(color, label, icon, type)
             }
         }
     override fun onCreateView(
@@ -139,10 +139,10 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
             // composed once.
             corroutineScope = rememberCoroutineScope()
             bottomState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-            // Keyed on the settled sheet value, so bottomSheetEffect runs again and the previous
+            // Keyed on the settled sheet value, so DetailSheetStateSync runs again and the previous
             // run is cancelled each time the sheet reaches a new state.
             LaunchedEffect(key1 = bottomState.currentValue) {
-                OnCreateViewSheetStateSync(this@DailyDetailFragment)(this)
+                DetailSheetStateSync(this@DailyDetailFragment)(this)
             }
             Surface(color = Color.White) {
                 DailyDetailSheetLayout(this@DailyDetailFragment, publishedSucced, sheet)()
@@ -162,7 +162,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                     Modifier
                         .padding(start = dimensionResource(id = R.dimen._10))
                         .clickable {
-                            HeaderComposeBackAction(this@DailyDetailFragment)()
+                            DetailHeaderBackAction(this@DailyDetailFragment)()
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -199,13 +199,13 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 // while this view existed.
                 if (currentDailyModel.value.published == true || publishedSucced.value) {
                     Surface(modifier = Modifier.clip(RoundedCornerShape(15.dp)), color = teltetiaGreen) {
-                        HeaderComposeSendLabel(this@DailyDetailFragment)()
+                        DetailHeaderSendLabel(this@DailyDetailFragment)()
                     }
                 }
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._10)))
                 if (currentDailyModel.value.seen) {
                     Surface(modifier = Modifier.clip(RoundedCornerShape(15.dp)), color = teltetiaGreen) {
-                        HeaderComposeSeenLabel(this@DailyDetailFragment)()
+                        DetailHeaderSeenLabel(this@DailyDetailFragment)()
                     }
                 }
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._30)))
@@ -221,7 +221,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                             bottom = dimensionResource(id = R.dimen._10)
                         )
                         .clickable {
-                            HeaderComposeEditLaunch(this@DailyDetailFragment)()
+                            DetailHeaderAddAction(this@DailyDetailFragment)()
                         }
                 )
 
@@ -263,8 +263,8 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
         // same uId is not deleted again when the observer re-fires.
         sharedViewModel.deleteUId.observe(viewLifecycleOwner) { uId ->
             if (!uId.isNullOrEmpty()) {
-                val chilId = selectedChildsIds.value.elementAt(0)
-                viewModel.deleteTransmission(chilId, uId)
+                val childId = selectedChildsIds.value.elementAt(0)
+                viewModel.deleteTransmission(childId, uId)
                 sharedViewModel.deleteUId.value = null
             }
         }
@@ -281,7 +281,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 currentDailyModel.value = model
 
                 if (::corroutineScope.isInitialized)
-                    corroutineScope.launch { InitObserversHideSheet(this@DailyDetailFragment)(this) }
+                    corroutineScope.launch { DetailHideSheet(this@DailyDetailFragment)(this) }
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -316,7 +316,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
 
                 // Any non-null value opens the edition, launched on the composition scope.
                 if (::corroutineScope.isInitialized)
-                    corroutineScope.launch { InitObserversExpandSheet(this@DailyDetailFragment)(this) }
+                    corroutineScope.launch { DetailExpandSheet(this@DailyDetailFragment)(this) }
             }
         }
 
@@ -350,7 +350,7 @@ class DailyDetailFragment : Hilt_DailyDetailFragment() {
                 color = Color.White
             ) {
 
-                ComposableSingletonsDailyDetailFragmentKt.`lambda-1`()
+                ComposableSingletonsDailyDetailFragmentKt.emptyContent()
             }
             // The child's name pill appears only while no item type is selected. With no child it
             // falls back to "Transmission".

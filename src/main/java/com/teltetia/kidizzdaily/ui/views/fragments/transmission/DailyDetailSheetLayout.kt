@@ -30,7 +30,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.detailitem.Morni
 class DailyDetailSheetLayout(
     private val fragment: DailyDetailFragment,
     private val publishedSucced: MutableState<Boolean>,
-    private val thisApply: ComposeView
+    private val composeView: ComposeView
 ) :
     @Composable
     () -> Unit {
@@ -46,7 +46,7 @@ class DailyDetailSheetLayout(
         // The sheet draws no surface or shadow of its own, so only what DailyDetailSheet paints is
         // visible. Whether it is open is held in fragment.bottomState.
         ModalBottomSheetLayout(
-            sheetContent = { OnCreateViewEditSheetContent(fragment)(this) },
+            sheetContent = { DetailEditSheetContent(fragment)(this) },
             sheetState = fragment.bottomState,
             sheetElevation = 0.dp,
             sheetBackgroundColor = Color.Transparent,
@@ -108,8 +108,8 @@ class DailyDetailSheetLayout(
                                 }
                             }
                         }
-                    } ?: EmptyState.EmptyView(thisApply.context.getString(R.string.no_activities))
-                }?: EmptyState.EmptyView(thisApply.context.getString(R.string.no_activities))
+                    } ?: EmptyState.EmptyView(composeView.context.getString(R.string.no_activities))
+                }?: EmptyState.EmptyView(composeView.context.getString(R.string.no_activities))
             }
         }
     }
