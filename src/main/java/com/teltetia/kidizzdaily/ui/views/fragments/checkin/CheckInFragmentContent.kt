@@ -52,7 +52,7 @@ fun CheckInFragment.CheckInFragmentContent() {
                     // Null entries are skipped but keep their index, so the position passed on
                     // counts them too.
                     list[it]?.let { item ->
-                        ItemContentLambda(list, this@CheckInFragmentContent)(this, it)
+                        PointageItemContent(list, this@CheckInFragmentContent)(this, it)
                     }
 
                 }

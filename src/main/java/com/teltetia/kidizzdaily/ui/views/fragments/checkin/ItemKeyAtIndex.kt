@@ -3,7 +3,7 @@ package com.teltetia.kidizzdaily.ui.views.fragments.checkin
 /**
  * Turns a list index into the key of the item at that position. The index must lie within items.
  */
-class ItemKeyLambda( private val key: (Any?) -> Any,
+class ItemKeyAtIndex( private val key: (Any?) -> Any,
                      private val items: List<Any?>
 ) : (Int) ->  Any  {
     override fun  invoke(index: Int): Any{

@@ -8,7 +8,7 @@ import com.teltetia.kidizzdaily.network.dto.checkIn.DailyInOut
  * Draws the row at index through the fragment's PointageItem. The index must lie within items, so
  * this must be the list the lazy list was sized from.
  */
-class ItemContentLambda(private val items: List<DailyInOut>,
+class PointageItemContent(private val items: List<DailyInOut>,
                               private val fragment: CheckInFragment): @Composable (LazyItemScope, Int)-> Unit{
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
