@@ -3,9 +3,9 @@ package com.teltetia.kidizzdaily.ui.views.fragments.checkin
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityViewModelFactoryProducer(internal val  f: Fragment): () -> ViewModelProvider.Factory {
+class ActivityViewModelFactoryProducer(internal val fragment: Fragment): () -> ViewModelProvider.Factory {
                override fun invoke(): ViewModelProvider.Factory {
                    // Also throws while the fragment is not attached to an activity.
-                   return f.requireActivity().defaultViewModelProviderFactory
+                   return fragment.requireActivity().defaultViewModelProviderFactory
                }
            }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
  /**
   * Every call returns the same fragment, which is itself the owner.
   */
- class ViewModelOwnerProducer(internal val f: Fragment): () -> Fragment {
+ class ViewModelOwnerProducer(internal val fragment: Fragment): () -> Fragment {
                           override fun invoke(): Fragment {
-                              return f
+                              return fragment
                           }
                       }
