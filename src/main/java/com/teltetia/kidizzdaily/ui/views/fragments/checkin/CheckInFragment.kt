@@ -464,28 +464,28 @@ class CheckInFragment : Hilt_CheckInFragment() {
                                 ){
                                     // Icons shrink from 60dp to 55dp once 2 or more are shown.
                                     // With the count of 3 above, each icon is 55dp.
-                                    val paddingThickness = if(numberOfAddedProperties >= 2) 55.dp else 60.dp
+                                    val iconSize = if(numberOfAddedProperties >= 2) 55.dp else 60.dp
                                     // Above 2 icons, the layout splits into rows: food and sleep
                                     // on the first, mood and comment on the second.
                                     if(numberOfAddedProperties > 2){
                                         Row(modifier=Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                             // A non-Good food or sleep value reaching this point
                                             // is read with !!, so it must be non-null here.
-                                            if(item.checkIn?.food != good) smallCheckinItem(item.checkIn?.food!!,paddingThickness,R.drawable.dejeuner)
-                                            if(item.checkIn?.sleep != good) smallCheckinItem(item.checkIn?.sleep!!,paddingThickness,R.drawable.nigth)
+                                            if(item.checkIn?.food != good) smallCheckinItem(item.checkIn?.food!!,iconSize,R.drawable.dejeuner)
+                                            if(item.checkIn?.sleep != good) smallCheckinItem(item.checkIn?.sleep!!,iconSize,R.drawable.nigth)
                                         }
                                         Row(modifier=Modifier.padding(top = 5.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                                            if(item.checkIn?.mood != good)  smallCheckinItem(item.checkIn?.mood!!,paddingThickness,R.drawable.mood)
+                                            if(item.checkIn?.mood != good)  smallCheckinItem(item.checkIn?.mood!!,iconSize,R.drawable.mood)
                                             // The note icon passes -1 so that smallCheckinItem
                                             // draws no status badge on it.
-                                            if(!item.checkIn?.comment.isNullOrEmpty() && item.checkIn?.comment != ".") smallCheckinItem(-1,paddingThickness,R.drawable.note)
+                                            if(!item.checkIn?.comment.isNullOrEmpty() && item.checkIn?.comment != ".") smallCheckinItem(-1,iconSize,R.drawable.note)
                                         }
                                     }else{
                                         Row(modifier=Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                                            if(item.checkIn?.food != good) smallCheckinItem(item.checkIn?.food!!,paddingThickness,R.drawable.dejeuner)
-                                            if(item.checkIn?.sleep != good)  smallCheckinItem(item.checkIn?.sleep!!,paddingThickness,R.drawable.nigth)
-                                            if(item.checkIn?.mood != good)  smallCheckinItem(item.checkIn?.mood!!,paddingThickness,R.drawable.mood)
-                                            if(!item.checkIn?.comment.isNullOrEmpty() && item.checkIn?.comment != ".") smallCheckinItem(-1,paddingThickness,R.drawable.note)
+                                            if(item.checkIn?.food != good) smallCheckinItem(item.checkIn?.food!!,iconSize,R.drawable.dejeuner)
+                                            if(item.checkIn?.sleep != good)  smallCheckinItem(item.checkIn?.sleep!!,iconSize,R.drawable.nigth)
+                                            if(item.checkIn?.mood != good)  smallCheckinItem(item.checkIn?.mood!!,iconSize,R.drawable.mood)
+                                            if(!item.checkIn?.comment.isNullOrEmpty() && item.checkIn?.comment != ".") smallCheckinItem(-1,iconSize,R.drawable.note)
                                         }
                                     }
                                 }
@@ -518,11 +518,11 @@ class CheckInFragment : Hilt_CheckInFragment() {
 
 
     @Composable
-    private fun smallCheckinItem(value: Int, padding: Dp, @DrawableRes drawable: Int = R.drawable.tired) {
+    private fun smallCheckinItem(value: Int, iconSize: Dp, @DrawableRes drawable: Int = R.drawable.tired) {
         Box(){
             Column(
                     modifier = Modifier
-                            .width(padding),
+                            .width(iconSize),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
             ){
@@ -530,7 +530,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                         painter = painterResource(id = drawable),
                         contentDescription = "",
                         modifier = Modifier
-                                .size(padding)
+                                .size(iconSize)
                                 .padding(top = 10.dp, end = 5.dp)
                 )
             }
