@@ -111,7 +111,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val co = rememberCoroutineScope()
+                val coroutineScope = rememberCoroutineScope()
                 val state = rememberLazyListState()
                 // Registered once for this composition, tied to viewLifecycleOwner.
                 LaunchedEffect(Unit) {
@@ -121,7 +121,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                             Log.e("OPEN","OPEN NEXXWW")
                             // Scrolls the list to index 12 once the keyboard is reported open. The 100
                             // ms delay gives the panned layout time to settle before scrolling.
-                            co.launch {
+                            coroutineScope.launch {
                                 delay(100)
                                 state.animateScrollToItem(12)
                             }
@@ -184,11 +184,11 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
     }
 
     /**
-     * All three selectors write into the one state passed as moodAmount. Choosing one replaces the
+     * All three selectors write into the one state passed as amount. Choosing one replaces the
      * value with Bad, Medium or Good, so only one of them can be selected.
      */
     @Composable
-    fun Item(drawableRessource : Int, question: String, title: String, state1: String, state2: String, state3: String, icon1: Int, icon2: Int, icon3: Int, moodAmount: MutableState<Int>) {
+    fun Item(drawableRessource : Int, question: String, title: String, badLabel: String, mediumLabel: String, goodLabel: String, badIcon: Int, mediumIcon: Int, goodIcon: Int, amount: MutableState<Int>) {
         Box(modifier = Modifier.background(Color.White)){
             Column(
                 modifier = Modifier
@@ -257,24 +257,24 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                     Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen._40_15)))
 
                     SingleSelectorItem(
-                        state1,
-                        icon1,
+                        badLabel,
+                        badIcon,
                         EDailyCheckInStatus.Bad.value,
-                        moodAmount
+                        amount
                     )
 
                     SingleSelectorItem(
-                        state2,
-                        icon2,
+                        mediumLabel,
+                        mediumIcon,
                         EDailyCheckInStatus.Medium.value,
-                        moodAmount
+                        amount
                     )
 
                     SingleSelectorItem(
-                        state3,
-                        icon3,
+                        goodLabel,
+                        goodIcon,
                         EDailyCheckInStatus.Good.value,
-                        moodAmount
+                        amount
                     )
 
                 }
@@ -446,7 +446,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                         ),
                         style = ThemeTextStyle.h3_black()
                     )
-                    val list = listOf(
+                    val medications = listOf(
                         stringResource(R.string.Doliprane),
                         stringResource(R.string.Biocidant),
                         stringResource(R.string.cream),
@@ -455,7 +455,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                         stringResource(R.string.Antibiotic),
                     )
                     // Uses the same comment state whose first line the temperature field rewrites.
-                    PreFilledItems(list, comment, Color(0xFFFF5252))
+                    PreFilledItems(medications, comment, Color(0xFFFF5252))
                     Spacer(modifier = Modifier.height(20.dp))
                     Text(
                         "Maladies",
@@ -465,7 +465,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                         ),
                         style = ThemeTextStyle.h3_black()
                     )
-                    val list1 = listOf(
+                    val illnesses = listOf(
                         "Diarrhée",
                         "Rhume",
                         "Pieds-mains-bouche",
@@ -478,7 +478,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
 
                     // Illness chips share comment with the medication chips above, told apart only
                     // by color.
-                    PreFilledItems(list1, comment, colorResource(R.color.orange))
+                    PreFilledItems(illnesses, comment, colorResource(R.color.orange))
                 }
             }
 
@@ -650,16 +650,16 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
         val hourIn: String
         val minuteIn: String
         // arrival is expected as "HH:mm". "08:30" gives "08" and "30". A non-empty value without
-        // ":" makes hours[1] throw.
+        // ":" makes arrivalParts[1] throw.
         if (arrival.isNullOrEmpty()) {
             // With no recorded arrival, the current time is used. The values are not zero-padded,
             // so 9:05 gives "9" and "5".
             hourIn = Calendar.getInstance().get(Calendar.HOUR_OF_DAY).toString()
             minuteIn = Calendar.getInstance().get(Calendar.MINUTE).toString()
         } else{
-            val hours = arrival.split(":")
-            hourIn = hours[0]
-            minuteIn = hours[1]
+            val arrivalParts = arrival.split(":")
+            hourIn = arrivalParts[0]
+            minuteIn = arrivalParts[1]
         }
 
 
