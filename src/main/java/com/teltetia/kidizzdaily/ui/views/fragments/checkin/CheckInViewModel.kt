@@ -133,9 +133,9 @@ class CheckInViewModel @Inject constructor(
             }
 
             var healthStatus=health
-            var sleepTime=sleepAmount
+            var sleepLevel=sleepAmount
             var moodLevel=mood
-            var foodMood=food
+            var foodLevel=food
             var openNote=comment
             // Arguments left null fall back to the values already on the existing check-in.
             // Without a check-in, the arguments are sent as given.
@@ -147,14 +147,14 @@ class CheckInViewModel @Inject constructor(
                 }
 
                 if (food!=null){
-                    foodMood=food
+                    foodLevel=food
                 }else{
-                    foodMood=dayliInOut.checkIn.food
+                    foodLevel=dayliInOut.checkIn.food
                 }
 
                 if(sleepAmount==null){
                     if (dayliInOut.checkIn!=null) {
-                        sleepTime = dayliInOut.checkIn.sleep
+                        sleepLevel = dayliInOut.checkIn.sleep
                     }
                 }
                 if(openNote==null){
@@ -176,8 +176,8 @@ class CheckInViewModel @Inject constructor(
                 departureTime,
                 dayliInOut,
                 moodLevel,
-                foodMood,
-                sleepTime,
+                foodLevel,
+                sleepLevel,
                 healthStatus,
                 openNote
             )

@@ -28,22 +28,22 @@ class DepartureClickAction (
                 ) {
                     val hour = mutableStateOf("")
                     val min = mutableStateOf("")
-                    var arrivaHour = 0
+                    var arrivalHour = 0
                     var arrivalMin = 0
                     try {
                         // Preselect the departure time if set, otherwise the arrival time
-                        val splitArrival =
+                        val splitTime =
                             (if (item.checkIn!!.departure != null) {
                                 fragment.itemSelected.checkIn?.departure
                             } else fragment.itemSelected.checkIn?.arrival)?.split(
                                 ":"
                             )
-                        hour.value = splitArrival?.get(0).toString()
+                        hour.value = splitTime?.get(0).toString()
                         // The arrival is parsed on its own for the date passed to the selector, so
                         // "08:30" gives 8 and 30. If the minute part is not numeric, min.value is
                         // already set and arrivalMin stays 0.
-                        arrivaHour = fragment.itemSelected.checkIn?.arrival?.split(":")!![0].toInt()
-                        min.value = splitArrival?.get(1).toString()
+                        arrivalHour = fragment.itemSelected.checkIn?.arrival?.split(":")!![0].toInt()
+                        min.value = splitTime?.get(1).toString()
                         arrivalMin =
                             fragment.itemSelected.checkIn?.arrival?.split(":")!![1].toInt()
 
@@ -53,7 +53,7 @@ class DepartureClickAction (
                         // The date is today with only hour and minute replaced. Seconds and
                         // milliseconds keep their current values.
                         val date = Calendar.getInstance()
-                        date.set(Calendar.HOUR_OF_DAY, arrivaHour)
+                        date.set(Calendar.HOUR_OF_DAY, arrivalHour)
                         date.set(Calendar.MINUTE, arrivalMin)
                         fragment.sharedViewModel.showTimeSelector(
                             "${item.firstname} ${item.lastname}",
