@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 internal class MedicItemTemperatureAction(
 	private val comment: MutableState<String>,
 	private val fragment: CheckInDetailFragment,
-	private val temperatureDelegate: MutableState<String>,
+	private val temperature: MutableState<String>,
 ) : Function1<String, Unit> {
 	override fun invoke(text: String) {
 		// Length is checked before stripping, so input over four characters is ignored entirely.
@@ -13,16 +13,14 @@ internal class MedicItemTemperatureAction(
 			return
 		}
 		// Drops the previous temperature line so only one stays at the top.
-		val current = comment.value
-		comment.value = current.replace(
+		comment.value = comment.value.replace(
 			fragment.getResources().getString(com.teltetia.kidizzdaily.R.string.daily_type_temperature) +
-				" : " + temperatureDelegate.value + " C°",
+				" : " + temperature.value + " C°",
 			"",
 		)
-		val current1 = comment.value
-		comment.value = current1.replace("\n\n", "\n")
+		comment.value = comment.value.replace("\n\n", "\n")
 		// Strips separators and minus signs, e.g. "37,5" becomes "375".
-		temperatureDelegate.value = text
+		temperature.value = text
 			.replace(" ", "")
 			.replace(",", "")
 			.replace("*", "")
@@ -30,7 +28,7 @@ internal class MedicItemTemperatureAction(
 			.replace("_", "")
 		try {
 			comment.value = fragment.getResources().getString(com.teltetia.kidizzdaily.R.string.daily_type_temperature) +
-				" : " + temperatureDelegate.value + " C°" + "\n" + comment.value
+				" : " + temperature.value + " C°" + "\n" + comment.value
 		} catch (_: Throwable) {
 		}
 	}

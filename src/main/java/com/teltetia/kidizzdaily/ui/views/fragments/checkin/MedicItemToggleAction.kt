@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class MedicItemToggleAction(private val health: MutableState<Boolean>) : Function0<Unit> {
 	override fun invoke() {
 		// Flips the current value, so two calls restore the original.
-		val before = health.value
-		health.value = !before
+		health.value = !health.value
 	}
 }
