@@ -65,6 +65,8 @@ import com.teltetia.kidizzdaily.network.dto.checkIn.DailyInOut
 import com.teltetia.kidizzdaily.network.dto.checkIn.EDailyCheckInStatus
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 import com.teltetia.kidizzdaily.ui.theme.Background
+import com.teltetia.kidizzdaily.ui.theme.LightGray
+import com.teltetia.kidizzdaily.ui.theme.TeltetiaGreen
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.shared.PreFilledItems
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -174,7 +176,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxHeight()
-                            .background(Color(0xFFF7F7F7)), state = state,
+                            .background(LightGray), state = state,
                         content = CheckInDetailLazyContent(this@CheckInDetailFragment, this@apply, moodAmount, foodAmount, sleepAmount, health, comment)
                     )
 
@@ -293,7 +295,7 @@ class CheckInDetailFragment : Hilt_CheckInDetailFragment() {
 
         Box(modifier = Modifier.background(Color.White)){
             val healthSwitchColors = SwitchDefaults.colors(
-                checkedThumbColor = Color(0xFF15D18D),
+                checkedThumbColor = TeltetiaGreen,
                 checkedTrackColor = Color(0x3315D18D),
                 uncheckedThumbColor = Color(0xFFD11542),
                 uncheckedTrackColor = Color(0xFFF6D0D9)

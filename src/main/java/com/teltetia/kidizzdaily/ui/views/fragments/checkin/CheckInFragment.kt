@@ -67,6 +67,7 @@ import com.teltetia.kidizzdaily.network.dto.checkIn.DailyInOut
 import com.teltetia.kidizzdaily.network.dto.checkIn.EDailyCheckInStatus
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 import com.teltetia.kidizzdaily.ui.composant.avatar.Avatars
+import com.teltetia.kidizzdaily.ui.theme.TeltetiaGreen
 import com.teltetia.kidizzdaily.ui.theme.lightGray
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -338,7 +339,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
                                         onCheckedChange = { makeNowCheckin(arrived, item, true) },
                                         modifier = Modifier.padding(end = dimensionResource(R.dimen._5), bottom = dimensionResource(R.dimen._5)),
                                         colors = SwitchDefaults.colors(
-                                                checkedThumbColor = Color(0xFF15D18D),
+                                                checkedThumbColor = TeltetiaGreen,
                                                 checkedTrackColor = Color(0x3315D18D),
                                                 uncheckedThumbColor = Color(0xFFFEFDFD),
                                                 uncheckedTrackColor = Color(0xFFE0E0E0)

@@ -12,10 +12,10 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.teltetia.kidizzdaily.R
+import com.teltetia.kidizzdaily.ui.theme.LightGray
 import com.teltetia.kidizzdaily.ui.theme.background
 
 @Composable
@@ -45,7 +45,7 @@ fun CheckInFragment.CheckInFragmentContent() {
             childrenCountBanner()
             LazyColumn(modifier = Modifier
                 .fillMaxHeight()
-                .background(Color(0xFFF7F7F7)), content = {
+                .background(LightGray), content = {
                 // The list is read once and shared by all items
                 val list = viewModel.checkInList.value
                 items(list.size) {
