@@ -45,7 +45,8 @@ class StartAndSessionTest {
         val names = mutableListOf<String>()
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { names += it.component!!.className }
+            // nextStartedActivity gives the latest first: reversed, the names keep the order they were opened in.
+            names += generateSequence { shadowOf(activity).nextStartedActivity }.toList().asReversed().map { it.component!!.className }
             if (until(names)) return names
             Thread.sleep(50)
         }
