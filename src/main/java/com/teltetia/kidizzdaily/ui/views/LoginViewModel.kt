@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teltetia.kidizzdaily.domain.model.Session
 import com.teltetia.kidizzdaily.domain.model.UserSession
+import com.teltetia.kidizzdaily.network.DailyService
 import com.teltetia.kidizzdaily.network.dto.AppUpdate
 import com.teltetia.kidizzdaily.network.dto.UserData
 import com.teltetia.kidizzdaily.network.repository.UserRepository
@@ -41,7 +42,7 @@ class LoginViewModel @Inject constructor(private val usersRepository: UserReposi
                }
 
                // Fall back to the user stored in the local database, if the password matches the saved hash
-               520 -> {
+               DailyService.noInternet -> {
                    val user = usersRepository.getUserfromDatabase()
                    if (user != null && username == user.user.email && passwordMatches(password, savedHash)) {
                        Session.currentUser = UserSession(user.user, user.schools, user.sections, user.children, user.groups, user.cguStatus, user.referentStatus, user.childCguStatuses)
