@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.ui.theme.background
+import com.teltetia.kidizzdaily.ui.theme.LightGray
 
 /**
  * Stateless field composables: each caller owns the MutableState, and every edit or clear writes
@@ -155,7 +156,7 @@ object Fields {
                     bottom = dimensionResource(id = R.dimen.search_Bottom)
                 ),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen._15)),
-                color = Color(0xFFF7F7F7)
+                color = LightGray
             ) {}
             TextField(
                 value = state.value,
