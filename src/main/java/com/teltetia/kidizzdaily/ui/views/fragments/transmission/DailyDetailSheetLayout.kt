@@ -26,6 +26,7 @@ import com.teltetia.kidizzdaily.R
 import com.teltetia.kidizzdaily.ui.composant.items.EmptyState
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.detailitem.DetailItem
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.detailitem.MorningWordHeaderItem
+import com.teltetia.kidizzdaily.ui.theme.LightGray
 
 class DailyDetailSheetLayout(
     private val fragment: DailyDetailFragment,
@@ -72,7 +73,7 @@ class DailyDetailSheetLayout(
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .background(
-                                    Color(0xFFF7F7F7)
+                                    LightGray
                                 )
                         ) {
                             // The list content reads the current transmission again

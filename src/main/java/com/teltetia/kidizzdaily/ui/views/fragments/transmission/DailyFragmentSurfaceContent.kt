@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.teltetia.kidizzdaily.ui.theme.LightGray
 
 @ExperimentalAnimationApi
 class DailyFragmentSurfaceContent(private val fragment: DailyFragment) {
@@ -34,7 +35,7 @@ class DailyFragmentSurfaceContent(private val fragment: DailyFragment) {
             {
                 Column(modifier = androidx.compose.ui.Modifier.fillMaxHeight()) {
                     fragment.HeaderCompose(fragment.scope)
-                    LazyColumn( modifier=Modifier.fillMaxHeight().background(Color(0xFFF7F7F7)),content= DailyListContent(fragment))
+                    LazyColumn( modifier=Modifier.fillMaxHeight().background(LightGray),content= DailyListContent(fragment))
                 }
                 // This Box comes after the Column, so its content is drawn over the list at the
                 // bottom instead of being laid out below it.

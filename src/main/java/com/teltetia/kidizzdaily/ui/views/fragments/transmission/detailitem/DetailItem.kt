@@ -49,6 +49,7 @@ import com.teltetia.kidizzdaily.network.dto.dailytransmission.MoodType
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 import com.teltetia.kidizzdaily.ui.views.fragments.transmission.DailyViewModel
 import com.teltetia.kidizzdaily.utils.ItemTypeUtil
+import com.teltetia.kidizzdaily.ui.theme.LightGray
 
 @Composable
 fun InvisibleItem() {
@@ -354,7 +355,7 @@ fun ImageWithBorder(color:Int, drawable:Int ,label :String = "") {
                 .padding(10.dp),
             enabled = false,
             shape = CircleShape,
-            border = BorderStroke(4.dp, Color(0xFFF7F7F7)),
+            border = BorderStroke(4.dp, LightGray),
             colors = ButtonDefaults.outlinedButtonColors(
                 backgroundColor = Color.White,
                 contentColor = Color.Blue

@@ -63,6 +63,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.shared.
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.teltetia.kidizzdaily.ui.theme.LightGray
 
 /**
  * Screen for recording an audio note. It records, shows elapsed time, lets the user replay the
@@ -267,7 +268,7 @@ fun MusicControls(viewModel: MainSharedViewModel) {
         Column(
             modifier = Modifier
                 .background(
-                    Color(0xFFF7F7F7),
+                    LightGray,
                     RoundedCornerShape(dimensionResource(id = R.dimen._40))
                 )
                 .padding(dimensionResource(id = R.dimen._10)),

@@ -60,6 +60,7 @@ import com.teltetia.kidizzdaily.ui.views.fragments.transmission.elements.shared.
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.teltetia.kidizzdaily.ui.theme.LightGray
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -224,7 +225,7 @@ fun BiberonsTransmission(
         )
         Surface(
             shape = RoundedCornerShape(10.dp),
-            color = Color(0xFFF7F7F7)
+            color = LightGray
         ) {
             Column(
                 modifier = Modifier

@@ -50,6 +50,8 @@ import java.util.Date
 import java.util.Locale
 
 import androidx.compose.material.ModalBottomSheetState
+import com.teltetia.kidizzdaily.ui.theme.LightGray
+import com.teltetia.kidizzdaily.ui.theme.TeltetiaGreen
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -116,7 +118,7 @@ fun HygieneTransmission(
             remember { mutableStateOf(if (editableTransmission != null) editableTransmission?.value?.transmission?.faeces else Faeces.Normal.value) }
         Surface(
             shape = RoundedCornerShape(10.dp),
-            color = Color(0xFFF7F7F7)
+            color = LightGray
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -144,7 +146,7 @@ fun HygieneTransmission(
                                 faces.value = Faeces.None.value
                         },
                         colors = SwitchDefaults.colors(
-                            checkedThumbColor = Color(0xFF15D18D),
+                            checkedThumbColor = TeltetiaGreen,
                             checkedTrackColor = Color(0x3315D18D),
                             uncheckedThumbColor = Color(0xFFD11542),
                             uncheckedTrackColor = Color(0xFFF6D0D9)
@@ -215,7 +217,7 @@ fun HygieneTransmission(
                     urines.value = it
                 },
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = Color(0xFF15D18D),
+                    checkedThumbColor = TeltetiaGreen,
                     checkedTrackColor = Color(0x3315D18D),
                     uncheckedThumbColor = Color(0xFFD11542),
                     uncheckedTrackColor = Color(0xFFF6D0D9)

@@ -45,6 +45,8 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.ObsoleteCoroutinesApi
+import com.teltetia.kidizzdaily.ui.theme.LightGray
+import com.teltetia.kidizzdaily.ui.theme.TeltetiaGreen
 
 @ExperimentalComposeUiApi
 @ExperimentalFoundationApi
@@ -121,7 +123,7 @@ fun IncidentTransmission(currentItem: MutableState<Item>,
         Surface(
             modifier = Modifier.fillMaxWidth(.9f),
             shape = RoundedCornerShape(10.dp),
-            color = Color(0xFFF7F7F7),
+            color = LightGray,
         ) {
             Column(
                 modifier = Modifier.padding(dimensionResource(id = R.dimen._10)),
@@ -142,7 +144,7 @@ fun IncidentTransmission(currentItem: MutableState<Item>,
                             callToParents.value = it
                         },
                         colors = SwitchDefaults.colors(
-                            checkedThumbColor = Color(0xFF15D18D),
+                            checkedThumbColor = TeltetiaGreen,
                             checkedTrackColor = Color(0x3315D18D),
                             uncheckedThumbColor = Color(0xFFD11542),
                             uncheckedTrackColor = Color(0xFFF6D0D9)
