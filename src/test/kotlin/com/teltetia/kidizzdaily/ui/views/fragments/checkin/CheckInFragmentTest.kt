@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TimePicker
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -173,6 +174,11 @@ class CheckInFragmentTest {
         until { rule.onAllNodesWithText(context.getString(R.string.oui)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(null, checkIn(100))
         rule.onNode(hasContentDescription("back")).performClick()
+        // The list's new view may compose while its reload writes the counts from an IO thread, and
+        // miss that write under Robolectric: once the list's view model holds them, it is composed again.
+        val screens = main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        until { screens.fragments.firstOrNull()?.let { it is CheckInFragment && ViewModelProvider(it)[CheckInViewModel::class.java].childrenCheckInCount.value == 2 } == true }
+        (screens.fragments.first().view as ComposeView).run { disposeComposition(); createComposition() }
         counts(2, 0, 3)
         val sent = checkIn(100)!!
         assertTrue(sent["hasMedical"].asBoolean)
