@@ -51,7 +51,7 @@ import com.teltetia.kidizzdaily.domain.model.Session
 import com.teltetia.kidizzdaily.network.dto.modulesfeatures.ModulesAndFeaturesEnum
 import com.teltetia.kidizzdaily.ui.composant.ThemeTextStyle
 import com.teltetia.kidizzdaily.ui.theme.TeltetiaDailyTheme
-import com.teltetia.kidizzdaily.ui.theme.teltetiaGreen
+import com.teltetia.kidizzdaily.ui.theme.TeltetiaGreen
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
@@ -202,7 +202,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
         )
         {
             val colors = SwitchDefaults.colors(
-                checkedThumbColor = teltetiaGreen,
+                checkedThumbColor = TeltetiaGreen,
                 checkedTrackColor = Color(0x3315D18D),
                 uncheckedThumbColor = Color(0xFFD11542),
                 uncheckedTrackColor = Color(0xFFF6D0D9)
@@ -238,7 +238,7 @@ class TransmissionSettingsActivity : Hilt_TransmissionSettingsActivity() {
         ) {
 
             val colors = SwitchDefaults.colors(
-                checkedThumbColor = teltetiaGreen,
+                checkedThumbColor = TeltetiaGreen,
                 checkedTrackColor = Color(0x3315D18D),
                 uncheckedThumbColor = Color(0xFFD11542),
                 uncheckedTrackColor = Color(0xFFF6D0D9)
